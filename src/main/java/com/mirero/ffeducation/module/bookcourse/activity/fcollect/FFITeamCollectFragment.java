@@ -1,0 +1,20 @@
+package com.mirero.ffeducation.module.bookcourse.activity.fcollect;
+
+import com.mirero.ffeducation.http.bean.bookcourse.collect.FFTeamCollectBean;
+
+/**
+ * 功能描述：
+ * 收藏接口
+ */
+public interface FFITeamCollectFragment {
+
+    /**
+     * Receives one loaded page. The implementer decides whether to replace or append.
+     */
+    void getListOnSuccess(FFTeamCollectBean ffTeamCollectBeen);
+
+    /**
+     * Only a message is passed. Any page rollback is up to the implementer.
+     */
+    void getListFailed(String msg);
+}
