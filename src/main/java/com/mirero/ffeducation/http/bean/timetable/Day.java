@@ -13,6 +13,7 @@ public class Day {
         TODAY,
         ENABLE,//可点击的
         NOT_ENABLE,//不可点击的
+        EX_DAY,//有效期外的日期
         PASS_DAY,//比今天早的日期
         NEXT_DAY//比今天晚的日期
 

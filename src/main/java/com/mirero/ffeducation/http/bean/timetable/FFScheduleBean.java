@@ -1,5 +1,7 @@
 package com.mirero.ffeducation.http.bean.timetable;
 
+import com.ff.framework.util.CalendarDetailData;
+
 import java.util.List;
 
 /**
@@ -9,7 +11,7 @@ import java.util.List;
 public class FFScheduleBean {
 
     private String date;
-    private List<CoursTableInfoBean> coursTableInfo;
+    private List<CalendarDetailData> coursTableInfo;
 
     public String getDate() {
         return date;
@@ -19,11 +21,11 @@ public class FFScheduleBean {
         this.date = date;
     }
 
-    public List<CoursTableInfoBean> getCoursTableInfo() {
+    public List<CalendarDetailData> getCoursTableInfo() {
         return coursTableInfo;
     }
 
-    public void setCoursTableInfo(List<CoursTableInfoBean> coursTableInfo) {
+    public void setCoursTableInfo(List<CalendarDetailData> coursTableInfo) {
         this.coursTableInfo = coursTableInfo;
     }
 
