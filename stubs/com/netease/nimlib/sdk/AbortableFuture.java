@@ -1,0 +1,6 @@
+/* Stand-in for the NetEase IM SDK (com.netease.nimlib), which no registry serves: in memory, no IM server. */
+package com.netease.nimlib.sdk;
+
+public interface AbortableFuture<T> {
+    void setCallback(RequestCallback<T> callback);
+}
