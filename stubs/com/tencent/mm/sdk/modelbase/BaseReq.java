@@ -1,0 +1,5 @@
+/* Stand-in for the old WeChat SDK (com.tencent.mm.sdk), which no registry serves: billing, so WeChat is not installed and every request is refused (unpaid). */
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseReq {
+}
