@@ -38,7 +38,7 @@ class GalvaLioPayApiImpl implements  IGalvaLioPayApi{
 		// 参数校验
 		if (message.checkArgs()) {
 			message.init(mContext);
-			if (AppLauncher.isPrimaryPayAppInstalled(mContext)) {
+			if (AppLauncher.isWalletInstalled(mContext)) {
 				payViaPrimary(message);
 			} else if (AppLauncher.isKuaiqianInstalled(mContext)) {
 				payViaSecondary(message);
@@ -53,7 +53,7 @@ class GalvaLioPayApiImpl implements  IGalvaLioPayApi{
 
 	private void payViaPrimary(PayRequest message) {
 		try {
-			AppLauncher.startPrimaryPay(mContext, message);
+			AppLauncher.startWalletPay(mContext, message);
 		} catch(Exception e) {
 			if (AppLauncher.isKuaiqianInstalled(mContext)) {
 				payViaSecondary(message);
