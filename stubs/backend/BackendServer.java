@@ -104,6 +104,7 @@ public class BackendServer {
         try (InputStreamReader r = new InputStreamReader(Files.newInputStream(Paths.get(dir, "seed.json")), StandardCharsets.UTF_8)) {
             state = GSON.fromJson(r, State.class);
         }
+        state.settle();
         placeholder = Files.readAllBytes(Paths.get(dir, "placeholder.png"));
     }
 

@@ -44,8 +44,10 @@ public class State {
         public List<String> certificates = new ArrayList<>();
     }
 
+    /** A lesson on day {@code day} after the day the state was seeded, from/to as "HH:mm". */
     public static class Lesson {
-        public String name;
+        public String name, from, to;
+        public int day;
         public long fromTime, toTime;
     }
 
@@ -60,7 +62,7 @@ public class State {
     public static class Coupon {
         public String couponNumber, title, discount, description;
         public double minAmount;
-        public int stock;
+        public int stock, startDay, endDay;
         public long usageStartTime, usageEndTime;
     }
 
@@ -97,6 +99,7 @@ public class State {
 
     public static class Message {
         public String title, content, imageName, linkUrl;
+        public int day, endDay;
         public long createdAt, activityEndTime;
     }
 
@@ -129,6 +132,36 @@ public class State {
     public Map<String, String> codes = new HashMap<>();
     public Map<String, byte[]> uploads = new HashMap<>();
     public int serial = 1000;
+
+    /** Turns the seed's day offsets into times, counted from today's midnight. */
+    void settle() {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        c.set(java.util.Calendar.MINUTE, 0);
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        long today = c.getTimeInMillis(), day = 86_400_000L;
+        for (Course course : courses)
+            for (Lesson l : course.lessons) {
+                l.fromTime = today + l.day * day + minutes(l.from) * 60_000L;
+                l.toTime = today + l.day * day + minutes(l.to) * 60_000L;
+            }
+        for (Coupon k : coupons) {
+            k.usageStartTime = today + k.startDay * day;
+            k.usageEndTime = today + (k.endDay + 1) * day - 1;
+        }
+        for (Message m : systemMessages) m.createdAt = today + m.day * day + 36_000_000L;
+        for (Message m : activityMessages) {
+            m.createdAt = today + m.day * day + 36_000_000L;
+            m.activityEndTime = today + (m.endDay + 1) * day - 1;
+        }
+        for (Review r : reviews) r.createdAt = today - 86_400_000L;
+    }
+
+    private static int minutes(String hhmm) {
+        String[] p = hhmm.split(":");
+        return Integer.parseInt(p[0]) * 60 + Integer.parseInt(p[1]);
+    }
 
     public Customer customerByMobile(String mobile) {
         for (Customer c : customers) if (c.mobile != null && c.mobile.equals(mobile)) return c;
