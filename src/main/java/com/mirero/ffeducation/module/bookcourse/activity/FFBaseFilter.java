@@ -3,18 +3,23 @@ package com.mirero.ffeducation.module.bookcourse.activity;
 import com.mirero.ffeducation.http.bean.bookcourse.FFTitleBean;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Helpers over FFTitleBean lists, where isShow marks selected entries and index 0 acts as the
  * default option.
  */
-public class FFBaseFilter {
+public abstract class FFBaseFilter {
 
     public final String sign = ",";
 
 
     public FFBaseFilter() {
     }
+
+    public abstract Map<String, Object> getParamsToSend(int page);
+
+    public abstract void resetAllData();
 
     /**
      * 返回拼接的字段
