@@ -44,7 +44,7 @@ public class FFOrderRefundModule extends FFBaseModule {
         // The loading dialog opened here is closed in onAfter, which runs after both success and
         // failure.
         showDialogToFFBase();
-        Call<ResponseBody> call = RetrofitUtils.getInstance(context, FFLoginManager.getAccessToken()).create(IApiService.class).getRefundList(map);
+        Call<String> call = RetrofitUtils.getInstance(context, FFLoginManager.getAccessToken()).create(IApiService.class).getRefundList(map);
         call.enqueue(new FFBaseCallbackModule(context) {
             @Override
             protected void onSuccess(String s) {
@@ -86,7 +86,7 @@ public class FFOrderRefundModule extends FFBaseModule {
         }
 
         RequestBody requestBody = RequestBody.create(mediaType, s.toString());
-        Call<ResponseBody> call = RetrofitUtils.getInstance(context, FFLoginManager.getAccessToken()).create(IApiService.class).getRefundOrder(requestBody);
+        Call<String> call = RetrofitUtils.getInstance(context, FFLoginManager.getAccessToken()).create(IApiService.class).getRefundOrder(requestBody);
         call.enqueue(new FFBaseCallbackModule(context) {
             @Override
             protected void onSuccess(String s) {

@@ -30,7 +30,7 @@ public class FFPayResultModel {
     /** 获取订单支付结果
      */
     public void getOrderPaymentResult(Context context, Map map){
-        Call<ResponseBody> call = RetrofitUtils.getInstance(context, FFLoginManager.getAccessToken()).create(IApiService.class).getOrderPaymentResult(map);
+        Call<String> call = RetrofitUtils.getInstance(context, FFLoginManager.getAccessToken()).create(IApiService.class).getOrderPaymentResult(map);
         call.enqueue(new BaseCallback(context) {
             @Override
             protected void onSuccess(String s) {

@@ -35,7 +35,7 @@ public class FFCommentListModule extends FFBaseModule {
      */
     public void getCommentList(Map map) {
         // This request neither shows nor dismisses the loading dialog.
-        Call<ResponseBody> call = RetrofitUtils.getInstance(context, FFLoginManager.getAccessToken()).create(IApiService.class).getCommentList(map);
+        Call<String> call = RetrofitUtils.getInstance(context, FFLoginManager.getAccessToken()).create(IApiService.class).getCommentList(map);
         call.enqueue(new FFBaseCallbackModule(context) {
             @Override
             protected void onSuccess(String s) {

@@ -44,7 +44,7 @@ public class FFTeachInfoModule extends FFBaseModule {
      * 获取老师详情
      */
     public void getTeachInfo(Map map) {
-        Call<ResponseBody> call = RetrofitUtils.getInstance(context, FFLoginManager.getAccessToken()).create(IApiService.class).getTeachInfo(map);
+        Call<String> call = RetrofitUtils.getInstance(context, FFLoginManager.getAccessToken()).create(IApiService.class).getTeachInfo(map);
         call.enqueue(new FFBaseCallbackModule(context) {
             @Override
             protected void onSuccess(String s) {
@@ -68,7 +68,7 @@ public class FFTeachInfoModule extends FFBaseModule {
     public void getTeachInfoComment(Map map) {
         // This is the same endpoint as FFCommentListModule.getCommentList; only the receiver
         // differs.
-        Call<ResponseBody> call = RetrofitUtils.getInstance(context, FFLoginManager.getAccessToken()).create(IApiService.class).getCommentList(map);
+        Call<String> call = RetrofitUtils.getInstance(context, FFLoginManager.getAccessToken()).create(IApiService.class).getCommentList(map);
         call.enqueue(new FFBaseCallbackModule(context) {
             @Override
             protected void onSuccess(String s) {
@@ -90,7 +90,7 @@ public class FFTeachInfoModule extends FFBaseModule {
      * 获取学生对老师的评价部分的平均星级
      */
     public void getTeachStudentEvaluate(Map map) {
-        Call<ResponseBody> call = RetrofitUtils.getInstance(context, FFLoginManager.getAccessToken()).create(IApiService.class).getEvaluate(map);
+        Call<String> call = RetrofitUtils.getInstance(context, FFLoginManager.getAccessToken()).create(IApiService.class).getEvaluate(map);
 
         call.enqueue(new FFBaseCallbackModule(context) {
             @Override
@@ -117,7 +117,7 @@ public class FFTeachInfoModule extends FFBaseModule {
      */
     public void getTeachBookList(Map<String,String> map) {
         // Results go to the book list callback, not to ffiTeachInfoActivity.
-        Call<ResponseBody> call = RetrofitUtils.getInstance(context, FFLoginManager.getAccessToken()).create(IApiService.class).getTeachBookList(map);
+        Call<String> call = RetrofitUtils.getInstance(context, FFLoginManager.getAccessToken()).create(IApiService.class).getTeachBookList(map);
         call.enqueue(new FFBaseCallbackModule(context) {
             @Override
             protected void onSuccess(String s) {
@@ -140,7 +140,7 @@ public class FFTeachInfoModule extends FFBaseModule {
      * isSuccessDataNull below.
      */
     public void getWish(Map<String, String> map) {
-        Call<ResponseBody> call = RetrofitUtils.getInstance(context, FFLoginManager.getAccessToken()).create(IApiService.class).getWishList(map);
+        Call<String> call = RetrofitUtils.getInstance(context, FFLoginManager.getAccessToken()).create(IApiService.class).getWishList(map);
         call.enqueue(new FFBaseCallbackModule(context) {
             @Override
             protected void onSuccess(String s) {

@@ -49,7 +49,7 @@ public class FFTeachModule extends FFBaseModule {
      */
     public void getTeachList(Map<String, Object> map) {
         // This method does not show the dialog that its onAfter dismisses.
-        Call<ResponseBody> call = RetrofitUtils.getInstance(context, FFLoginManager.getAccessToken()).create(IApiService.class).getTeachList(map);
+        Call<String> call = RetrofitUtils.getInstance(context, FFLoginManager.getAccessToken()).create(IApiService.class).getTeachList(map);
         call.enqueue(new FFBaseCallbackModule(context) {
             @Override
             protected void onSuccess(String s) {
@@ -78,7 +78,7 @@ public class FFTeachModule extends FFBaseModule {
      */
     public void getTeachFilter() {
         showDialogToFFBase();
-        Call<ResponseBody> call = RetrofitUtils.getInstance(context, FFLoginManager.getAccessToken()).create(IApiService.class).getTeachFilter();
+        Call<String> call = RetrofitUtils.getInstance(context, FFLoginManager.getAccessToken()).create(IApiService.class).getTeachFilter();
         call.enqueue(new FFBaseCallbackModule(context) {
             @Override
             protected void onSuccess(String s) {
