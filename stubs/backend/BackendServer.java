@@ -29,7 +29,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class BackendServer {
@@ -147,11 +146,10 @@ public class BackendServer {
         }
     }
 
+    /** The customer whose token the app sends in its accessToken header. */
     private State.Customer caller(HttpExchange ex) {
-        for (List<String> values : ex.getRequestHeaders().values())
-            for (String v : values)
-                for (State.Customer c : state.customers)
-                    if (c.tokenId != null && (v.equals(c.tokenId) || v.endsWith(" " + c.tokenId))) return c;
+        String token = ex.getRequestHeaders().getFirst("accessToken");
+        for (State.Customer c : state.customers) if (c.tokenId != null && c.tokenId.equals(token)) return c;
         return null;
     }
 
@@ -177,7 +175,7 @@ public class BackendServer {
         }
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         req.contentType = type == null ? "" : type;
-        if (req.contentType.contains("json") && req.raw.length > 0) {
+        if (!req.contentType.contains("multipart") && req.raw.length > 0 && req.raw[0] == '{') {
             JsonElement e = JsonParser.parseString(new String(req.raw, StandardCharsets.UTF_8));
             if (e.isJsonObject()) req.body = e.getAsJsonObject();
         }

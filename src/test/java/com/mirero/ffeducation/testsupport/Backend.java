@@ -78,6 +78,7 @@ public final class Backend {
             State.Customer c = s.customer(o.customerNumber);
             c.showUnpayReddot = "0";
             c.showDoneReddot = "1";
+            c.showCommentReddot = "1";
         }
     }
 }
