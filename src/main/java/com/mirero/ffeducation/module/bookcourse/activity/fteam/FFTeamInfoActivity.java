@@ -381,6 +381,10 @@ public class FFTeamInfoActivity extends FFBaseActivity implements FFITeamInfoAct
                 intent.setClass(this, FFCommentListActivity.class);
                 startActivity(intent);
                 break;
+            case R.id.rl_teamteach_more:
+                intent.setClass(this, FFTeamTeachListActivity.class);
+                startActivity(intent);
+                break;
             case R.id.rl_door_more:
                 intent.setClass(this, FFTeamDoorListActivity.class);
                 intent.putExtra(OUTLETNUMBER, organizationNumber);
