@@ -143,13 +143,6 @@ class Api {
         return map("imagePrefix", server.imagePrefix(), "pageBean", page(all));
     }
 
-    /** Who is looking: the logged-in customer named by the request or its token, or "". */
-    String viewer(String key) {
-        String v = r.p(key);
-        if (v != null && !v.isEmpty()) return v;
-        return r.caller == null ? "" : r.caller.customerNumber;
-    }
-
     static boolean has(String commaKeys, String key) {
         for (String k : commaKeys.split(",")) if (k.trim().equals(key)) return true;
         return false;
@@ -285,8 +278,10 @@ class Api {
         return t == null ? 5f : t.level;
     }
 
-    String flag(String type, String target) {
-        String v = viewer("loginCustomerNumber");
+    /** "1" when the viewer (loginCustomerNumber, else the other key given, else the token's) favours the target. */
+    String flag(String type, String target, String otherKey) {
+        String v = r.p("loginCustomerNumber", otherKey == null ? "" : r.p(otherKey, ""));
+        if (v.isEmpty() && r.caller != null) v = r.caller.customerNumber;
         return s.isFavourite(v, type, target) ? "1" : "0";
     }
 
@@ -694,7 +689,7 @@ class Api {
                 "courseLessonsList", map("courseLessons", lessons), "teacherOrg", teacherOrg,
                 "courseEvaluatesList", map("imagePrefix", server.imagePrefix(), "pageBean", page(reviews)),
                 "courseOnetoone", map("minApplyNumber", 1, "maxApplyNumber", Math.max(1, c.inventory), "onetooneNumber", c.courseNumber),
-                "wishlistFlag", flag("0", c.courseNumber), "toUnitPrice", money(c.unitPrice), "toFinalPrice", money(c.finalPrice),
+                "wishlistFlag", flag("0", c.courseNumber, "customerNumber"), "toUnitPrice", money(c.unitPrice), "toFinalPrice", money(c.finalPrice),
                 "inventoryCount", c.inventory, "NIMHelper", map("nimAccid", "", "nimToken", ""));
     }
 
@@ -760,7 +755,7 @@ class Api {
                 "startLevel", score(t.customerNumber, null), "opinion", t.opinion, "teachingPhase", t.teachingPhase,
                 "cellphoneNumber", t.cellphoneNumber, "teachingCity", t.teachingCity,
                 "courseCategory", categories.isEmpty() ? new String[0] : categories.split(","),
-                "certificates", certificates, "wishlistFlag", flag("1", t.customerNumber));
+                "certificates", certificates, "wishlistFlag", flag("1", t.customerNumber, null));
     }
 
     Object orgInfo() {
@@ -772,7 +767,7 @@ class Api {
         m.put("imagePrefix", server.imagePrefix());
         m.put("brandName", o.brandName);
         m.put("telephone", o.telephone);
-        m.put("wishlistFlag", s.isFavourite(viewer("customerNumber"), "2", o.organizationNumber) ? "1" : "0");
+        m.put("wishlistFlag", flag("2", o.organizationNumber, "customerNumber"));
         return m;
     }
 
