@@ -629,9 +629,7 @@ class Api {
 
     /** Keyword search: the words, their tokens and one page of matching rows. */
     Object wordSearch(String kind) {
-        String word = "";
-        for (String key : new String[]{"keyword", "keyWord", "keywords", "words", "word", "searchWord", "content", "name"})
-            if (!r.p(key, "").isEmpty()) word = r.p(key).trim();
+        String word = r.p("words", r.p("keyword", "")).trim();
         List<Object> out = new ArrayList<>();
         if (kind.equals("course")) {
             for (State.Course c : s.courses)

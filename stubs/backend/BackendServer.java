@@ -107,8 +107,6 @@ public class BackendServer {
         placeholder = Files.readAllBytes(Paths.get(dir, "placeholder.png"));
     }
 
-    public void stop() { http.stop(0); }
-
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         try {
