@@ -408,6 +408,7 @@ class Api {
                 case "regionSpliceName": c.regionSpliceName = v; break;
                 case "inviteCode":
                     if ("NaN".equals(v)) break;
+                    if (c.inviterNumber != null) throw new Fail("邀请码只能填写一次");
                     State.Customer inviter = null;
                     for (State.Customer o : s.customers) if (v.equals(o.inviteCode) && o != c) inviter = o;
                     if (inviter == null) throw new Fail("邀请码不存在");

@@ -128,7 +128,7 @@ public class FFCouponListActivity extends FFBaseActivity implements FFICouponLis
                 Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeResource(getResources(), R.mipmap.logo);
                 FFSharePopWindow sharePopWindow = new FFSharePopWindow(FFCouponListActivity.this, share_title,
                         share_text, share_image, null, bitmap);
-                sharePopWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                sharePopWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
                 break;
             default:
                 break;

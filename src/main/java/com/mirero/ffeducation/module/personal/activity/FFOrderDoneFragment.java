@@ -199,7 +199,7 @@ public class FFOrderDoneFragment extends FFBaseFragment implements FFIOrderDoneS
         FFScanerPopWindow popWindow =new FFScanerPopWindow(getActivity(),map,this);
 
         // Centres the popup over the view with id lv_personal_order in the host activity.
-        popWindow.showAtLocation(getActivity().findViewById(R.id.lv_personal_order), Gravity.CENTER,0,0);
+        popWindow.showAtLocation((View) getActivity().findViewById(R.id.lv_personal_order), Gravity.CENTER,0,0);
     }
 
     @Override
