@@ -408,6 +408,7 @@ class Api {
                 case "regionSpliceName": c.regionSpliceName = v; break;
                 case "inviteCode":
                     if ("NaN".equals(v)) break;
+                    if (c.inviterNumber != null) throw new Fail("邀请码只能填写一次");
                     State.Customer inviter = null;
                     for (State.Customer o : s.customers) if (v.equals(o.inviteCode) && o != c) inviter = o;
                     if (inviter == null) throw new Fail("邀请码不存在");
@@ -629,9 +630,7 @@ class Api {
 
     /** Keyword search: the words, their tokens and one page of matching rows. */
     Object wordSearch(String kind) {
-        String word = "";
-        for (String key : new String[]{"keyword", "keyWord", "keywords", "words", "word", "searchWord", "content", "name"})
-            if (!r.p(key, "").isEmpty()) word = r.p(key).trim();
+        String word = r.p("words", r.p("keyword", "")).trim();
         List<Object> out = new ArrayList<>();
         if (kind.equals("course")) {
             for (State.Course c : s.courses)
