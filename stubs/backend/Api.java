@@ -576,7 +576,7 @@ class Api {
     }
 
     Object courseSearch() {
-        String type = r.p("courseType", "3"), prices = r.p("couseprice"), counts = r.p("classTime");
+        String type = r.p("courseType", "0"), prices = r.p("couseprice"), counts = r.p("classTime");
         String category = r.p("categoryLevel", "0").equals("0") ? "0" : r.p("courseCategoryNnumber", "0");
         List<State.Course> list = new ArrayList<>();
         for (State.Course c : s.courses) {
@@ -585,7 +585,7 @@ class Api {
             boolean priceOk = any(prices) || has(prices, "1") && price < 500 || has(prices, "2") && price >= 500 && price <= 1500
                     || has(prices, "3") && price > 1500;
             boolean countOk = any(counts) || has(counts, "1") && n < 3 || has(counts, "2") && n >= 3;
-            if ((type.equals("3") || type.equals("" + c.courseType)) && priceOk && countOk && inCategory(c.categoryNumber, category))
+            if ((type.equals("0") || type.equals("" + (c.courseType + 1))) && priceOk && countOk && inCategory(c.categoryNumber, category))
                 list.add(c);
         }
         String sort = r.p("sort", "0");

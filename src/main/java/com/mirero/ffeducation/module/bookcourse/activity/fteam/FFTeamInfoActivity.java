@@ -365,7 +365,7 @@ public class FFTeamInfoActivity extends FFBaseActivity implements FFITeamInfoAct
                     String share_title = tv_title.getText().toString() + "机构入驻优学空间App啦";
                     String share_text = tv_title.getText().toString() + "机构入驻优学空间App啦，优秀的老师课程，一键报名，快来跟我一起体验吧";
                     new FFSharePopWindow(FFTeamInfoActivity.this, share_title, share_text, ffTeamInfoBean.getImagePrefix() + ffTeamInfoBean.getImageName(), null, null).
-                            showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                            showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
                 }
                 break;
             case R.id.rl_booklist:
