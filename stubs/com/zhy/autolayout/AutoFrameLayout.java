@@ -13,4 +13,12 @@ public class AutoFrameLayout extends FrameLayout {
     public AutoFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public AutoFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public AutoFrameLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
 }

@@ -673,6 +673,7 @@ public class FFMainActivity extends FFBaseActivity implements FFIMainActivity, T
                 @Override
                 public void onClick(View v) {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
+                    mHandler.removeCallbacks(mPlayRunnable);
                     mVpSplash.setVisibility(View.GONE);
                     mIvGotoMain.setVisibility(View.GONE);
                     mLlDotLayout.setVisibility(View.GONE);
