@@ -12,9 +12,11 @@ import com.mirero.ffeducation.testsupport.Backend;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import backend.State;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +30,21 @@ public final class PersonalTestSupport {
     public static final String CUSTOMER = "20001";
 
     private PersonalTestSupport() {
+    }
+
+    /** Reseeds the backend stand-in and signs out (the preferences outlive a test). */
+    public static void reset() {
+        Backend.reset();
+        try {
+            // ButterKnife's debounce flag is static; a test that ends right after a click leaves it off
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        FFLoginManager.clearCustomerID();
+        FFLoginManager.cleanAccessToken();
     }
 
     /** Leaves the learner signed in as a finished login does: customer id, token and account saved. */
@@ -45,14 +62,28 @@ public final class PersonalTestSupport {
         FFMainActivity.initialRedStatus();
         FFMainActivity main = Robolectric.buildActivity(FFMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        main.findViewById(R.id.ll_tab_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(main, R.id.ll_tab_mine);
         return main;
     }
 
-    /** Builds the activity that {@code from} started last, with that very intent. */
+    /** Taps a view and lets the main looper run what the tap posted. */
+    public static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next screen {@code from} started (permission requests and other system intents skipped). */
+    public static Intent started(Activity from) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+        } while (intent != null && intent.getComponent() == null);
+        return intent;
+    }
+
+    /** Builds the activity that {@code from} started, with that very intent. */
     public static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = started(from);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
     }

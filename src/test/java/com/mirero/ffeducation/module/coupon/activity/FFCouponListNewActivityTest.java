@@ -11,6 +11,7 @@ import com.mirero.ffeducation.R;
 import com.mirero.ffeducation.module.login.activity.FFLoginActivity;
 import com.mirero.ffeducation.module.main.activity.FFMainActivity;
 import com.mirero.ffeducation.module.personal.view.FFSharePopWindow;
+import com.mirero.ffeducation.module.personal.PersonalTestSupport;
 import com.mirero.ffeducation.testsupport.Backend;
 
 import org.junit.Before;
@@ -18,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -27,7 +28,9 @@ import backend.State;
 
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.CUSTOMER;
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.follow;
+import static com.mirero.ffeducation.module.personal.PersonalTestSupport.tap;
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.signIn;
+import static com.mirero.ffeducation.module.personal.PersonalTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,14 +40,14 @@ public class FFCouponListNewActivityTest {
 
     @Before
     public void setUp() {
-        Backend.reset();
+        PersonalTestSupport.reset();
     }
 
     /** Opens the coupon centre from the home tab, as the learner does, and waits for the coupons. */
     private static FFCouponListNewActivity openCentre() {
         FFMainActivity main = Robolectric.buildActivity(FFMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        main.findViewById(R.id.rl_coupon_root).performClick();
+        tap(main, R.id.rl_coupon_root);
         final FFCouponListNewActivity centre = follow(main, FFCouponListNewActivity.class);
         Backend.idleUntil(() -> list(centre).getAdapter().getCount() == 5);
         return centre;
@@ -100,11 +103,11 @@ public class FFCouponListNewActivityTest {
     public void aGuestIsAskedToLogInAndTheCentreCanBeShared() {
         FFCouponListNewActivity centre = openCentre();
         row(centre, 0).findViewById(R.id.tv_gc_status).performClick();
-        assertEquals(FFLoginActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(FFLoginActivity.class.getName(), started(centre).getComponent().getClassName());
         assertEquals(0, Backend.state().couponCopies.size());
 
-        centre.findViewById(R.id.titleRightIV).performClick();
-        assertTrue(ShadowApplication.getInstance().getLatestPopupWindow() instanceof FFSharePopWindow);
+        tap(centre, R.id.titleRightIV);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof FFSharePopWindow);
     }
 
     @Test
@@ -112,7 +115,7 @@ public class FFCouponListNewActivityTest {
         FFMainActivity main = Robolectric.buildActivity(FFMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         BaseApi.API_BASE_PRD_URL = "http://127.0.0.1:1/educlient/v1/";
-        main.findViewById(R.id.rl_coupon_root).performClick();
+        tap(main, R.id.rl_coupon_root);
         FFCouponListNewActivity centre = follow(main, FFCouponListNewActivity.class);
         Backend.idleUntil(() -> "哎呀，网络错误，请重新尝试!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, list(centre).getAdapter().getCount());

@@ -9,6 +9,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mirero.ffeducation.MyApp;
 import com.mirero.ffeducation.R;
 import com.mirero.ffeducation.module.main.activity.FFMainActivity;
+import com.mirero.ffeducation.module.personal.PersonalTestSupport;
 import com.mirero.ffeducation.testsupport.Backend;
 
 import org.junit.Before;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import backend.State;
 
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.follow;
+import static com.mirero.ffeducation.module.personal.PersonalTestSupport.tap;
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.openPersonalTab;
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
@@ -31,12 +33,16 @@ public class FFPersonalMessageActivityTest {
 
     @Before
     public void setUp() {
-        Backend.reset();
+        PersonalTestSupport.reset();
         me = signIn();
     }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     private static PullToRefreshListView ptr(android.app.Activity activity) {
@@ -45,7 +51,7 @@ public class FFPersonalMessageActivityTest {
 
     private FFPersonalMessageActivity openCenter() {
         FFMainActivity main = openPersonalTab();
-        main.findViewById(R.id.rl_msg).performClick();
+        tap(main, R.id.rl_msg);
         final FFPersonalMessageActivity center = follow(main, FFPersonalMessageActivity.class);
         Backend.idleUntil(() -> text(center, R.id.tv_msg_activity_content).length() > 0);
         return center;
@@ -59,7 +65,7 @@ public class FFPersonalMessageActivityTest {
         assertEquals(View.VISIBLE, center.findViewById(R.id.iv_msg_system_red).getVisibility());
         assertEquals("暂无私信", text(center, R.id.tv_msg_im_content));
 
-        center.findViewById(R.id.rl_msg_system).performClick();
+        tap(center, R.id.rl_msg_system);
         final FFSystemMsgActivity system = follow(center, FFSystemMsgActivity.class);
         Backend.idleUntil(() -> ptr(system).getRefreshableView().getAdapter().getCount() == 4);
         ListView list = ptr(system).getRefreshableView();
@@ -74,7 +80,7 @@ public class FFPersonalMessageActivityTest {
     @Test
     public void activityMessagesShowWhichActivitiesHaveEnded() {
         FFPersonalMessageActivity center = openCenter();
-        center.findViewById(R.id.rl_msg_activity).performClick();
+        tap(center, R.id.rl_msg_activity);
         final FFActivityMsgActivity activities = follow(center, FFActivityMsgActivity.class);
         Backend.idleUntil(() -> ptr(activities).getRefreshableView().getAdapter().getCount() == 4);
         ListView list = ptr(activities).getRefreshableView();
@@ -90,13 +96,13 @@ public class FFPersonalMessageActivityTest {
     public void anEmptyListShowsTheEmptyViewAndAFailedLoadStopsRefreshing() {
         Backend.state().systemMessages.clear();
         FFPersonalMessageActivity center = openCenter();
-        center.findViewById(R.id.rl_msg_system).performClick();
+        tap(center, R.id.rl_msg_system);
         final FFSystemMsgActivity empty = follow(center, FFSystemMsgActivity.class);
         Backend.idleUntil(() -> !ptr(empty).isRefreshing());
         assertEquals(View.VISIBLE, ptr(empty).getRefreshableView().getEmptyView().getVisibility());
 
         BaseApi.API_BASE_PRD_URL = "http://127.0.0.1:1/educlient/v1/";
-        center.findViewById(R.id.rl_msg_activity).performClick();
+        tap(center, R.id.rl_msg_activity);
         final FFActivityMsgActivity failed = follow(center, FFActivityMsgActivity.class);
         Backend.idleUntil(() -> !ptr(failed).isRefreshing());
         assertEquals(View.VISIBLE, ptr(failed).getRefreshableView().getEmptyView().getVisibility());

@@ -10,6 +10,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mirero.ffeducation.R;
 import com.mirero.ffeducation.http.bean.bookcourse.order.FFOrderCouponBean;
 import com.mirero.ffeducation.module.main.activity.FFMainActivity;
+import com.mirero.ffeducation.module.personal.PersonalTestSupport;
 import com.mirero.ffeducation.testsupport.Backend;
 
 import org.junit.Before;
@@ -23,6 +24,7 @@ import backend.State;
 
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.CUSTOMER;
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.follow;
+import static com.mirero.ffeducation.module.personal.PersonalTestSupport.tap;
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.openPersonalTab;
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
@@ -33,7 +35,7 @@ public class FFCouponActivityTest {
 
     @Before
     public void setUp() {
-        Backend.reset();
+        PersonalTestSupport.reset();
         signIn();
     }
 
@@ -52,7 +54,7 @@ public class FFCouponActivityTest {
     public void myCouponsListTheReceivedCopiesAndTheRules() {
         give("601");
         FFMainActivity main = openPersonalTab();
-        main.findViewById(R.id.rl_coupon).performClick();
+        tap(main, R.id.rl_coupon);
         final FFCouponActivity coupons = follow(main, FFCouponActivity.class);
         Backend.idleUntil(() -> list(coupons).getAdapter().getCount() == 3);
         View row = list(coupons).getAdapter().getView(1, null, list(coupons));
@@ -60,14 +62,14 @@ public class FFCouponActivityTest {
         assertEquals("20", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
         assertEquals(coupons.getString(R.string.coupon_use), ((TextView) row.findViewById(R.id.tv_use)).getText().toString());
 
-        coupons.findViewById(R.id.rl_coupon_rule).performClick();
+        tap(coupons, R.id.rl_coupon_rule);
         follow(coupons, FFCouponRuleActivity.class);
     }
 
     @Test
     public void withoutCouponsTheEmptyViewShows() {
         FFMainActivity main = openPersonalTab();
-        main.findViewById(R.id.rl_coupon).performClick();
+        tap(main, R.id.rl_coupon);
         final FFCouponActivity coupons = follow(main, FFCouponActivity.class);
         Backend.idleUntil(() -> !((PullToRefreshListView) coupons.findViewById(R.id.lv_coupon)).isRefreshing()
                 && list(coupons).getEmptyView().getVisibility() == View.VISIBLE);
@@ -94,7 +96,7 @@ public class FFCouponActivityTest {
 
         final FFCouponActivity none = Robolectric.buildActivity(FFCouponActivity.class, intent).setup().get();
         Backend.idleUntil(() -> none.findViewById(R.id.tv_unuse_coupon).getVisibility() == View.VISIBLE);
-        none.findViewById(R.id.tv_unuse_coupon).performClick();
+        tap(none, R.id.tv_unuse_coupon);
         assertEquals(-1, shadowOf(none).getResultIntent().getIntExtra("couponNumber", 0));
     }
 }

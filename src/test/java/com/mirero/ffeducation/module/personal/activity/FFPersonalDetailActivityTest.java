@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.mirero.ffeducation.R;
 import com.mirero.ffeducation.module.main.activity.FFMainActivity;
+import com.mirero.ffeducation.module.personal.PersonalTestSupport;
 import com.mirero.ffeducation.testsupport.Backend;
 
 import org.junit.Before;
@@ -22,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -37,6 +37,7 @@ import backend.State;
 
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.CUSTOMER;
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.follow;
+import static com.mirero.ffeducation.module.personal.PersonalTestSupport.tap;
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.openPersonalTab;
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
@@ -51,7 +52,7 @@ public class FFPersonalDetailActivityTest {
 
     @Before
     public void setUp() {
-        Backend.reset();
+        PersonalTestSupport.reset();
         me = signIn();
     }
 
@@ -61,7 +62,7 @@ public class FFPersonalDetailActivityTest {
 
     private FFPersonalDetailActivity openDetail() {
         FFMainActivity main = openPersonalTab();
-        main.findViewById(R.id.iv_personal_avatar).performClick();
+        tap(main, R.id.iv_personal_avatar);
         final FFPersonalDetailActivity detail = follow(main, FFPersonalDetailActivity.class);
         Backend.idleUntil(() -> text(detail, R.id.tv_pd_pnn).length() > 0);
         return detail;
@@ -73,7 +74,7 @@ public class FFPersonalDetailActivityTest {
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
         FFModifySingleItemActivity modify = Robolectric.buildActivity(FFModifySingleItemActivity.class, started.intent).setup().get();
         ((EditText) modify.findViewById(R.id.et_pmsi_mfi)).setText(input);
-        modify.findViewById(R.id.titleRightTV).performClick();
+        tap(modify, R.id.titleRightTV);
         return modify;
     }
 
@@ -84,7 +85,7 @@ public class FFPersonalDetailActivityTest {
     }
 
     private static PopupWindow popup() {
-        return ShadowApplication.getInstance().getLatestPopupWindow();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     @Test
@@ -137,12 +138,12 @@ public class FFPersonalDetailActivityTest {
     @Test
     public void genderAndBirthdayArePickedOnTheWheelsAndSaved() {
         final FFPersonalDetailActivity detail = openDetail();
-        detail.findViewById(R.id.rl_pd_gender_layout).performClick();
+        tap(detail, R.id.rl_pd_gender_layout);
         popup().getContentView().findViewById(R.id.tv_common_address_done).performClick();
         Backend.idleUntil(() -> "男".equals(me.sex));
         assertEquals("男", text(detail, R.id.tv_pd_gender));
 
-        detail.findViewById(R.id.rl_pd_birthday_layout).performClick();
+        tap(detail, R.id.rl_pd_birthday_layout);
         popup().getContentView().findViewById(R.id.tv_common_address_done).performClick();
         Backend.idleUntil(() -> me.birthday != null);
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -153,16 +154,16 @@ public class FFPersonalDetailActivityTest {
     @Test
     public void theCommonAddressIsPickedFromTheRegionTreeAndSaved() {
         FFPersonalDetailActivity detail = openDetail();
-        detail.findViewById(R.id.rl_pd_fua_layout).performClick();
+        tap(detail, R.id.rl_pd_fua_layout);
         Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
         final FFCommonAddressActivity address = Robolectric.buildActivity(FFCommonAddressActivity.class, intent).setup().get();
         Backend.idleUntil(() -> {
-            address.findViewById(R.id.tv_common_area).performClick();
+            tap(address, R.id.tv_common_area);
             return popup() != null;
         });
         popup().getContentView().findViewById(R.id.tv_common_address_done).performClick();
         ((EditText) address.findViewById(R.id.et_common_address_detail)).setText("漕溪北路1号");
-        address.findViewById(R.id.titleRightTV).performClick();
+        tap(address, R.id.titleRightTV);
         Backend.idleUntil(address::isFinishing);
 
         String area = text(address, R.id.tv_common_area);
@@ -178,13 +179,13 @@ public class FFPersonalDetailActivityTest {
                 .putExtra("regionNumber", "310100").putExtra("regionSpliceName", "").putExtra("stree", "").putExtra("flag", "0");
         final FFCommonAddressActivity address = Robolectric.buildActivity(FFCommonAddressActivity.class, intent).setup().get();
         Backend.idleUntil(() -> {
-            address.findViewById(R.id.tv_common_area).performClick();
+            tap(address, R.id.tv_common_area);
             return popup() != null;
         });
         popup().getContentView().findViewById(R.id.tv_common_address_done).performClick();
         assertEquals("上海上海市黄浦区", text(address, R.id.tv_common_area));
         ((EditText) address.findViewById(R.id.et_common_address_detail)).setText("人民大道1号");
-        address.findViewById(R.id.titleRightTV).performClick();
+        tap(address, R.id.titleRightTV);
         Backend.idleUntil(address::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(address).getResultCode());
         assertEquals("上海上海市黄浦区", shadowOf(address).getResultIntent().getStringExtra("addressKey"));
@@ -197,7 +198,7 @@ public class FFPersonalDetailActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FFPersonalDetailActivity detail = openDetail();
-        detail.findViewById(R.id.rl_personal_avatar_layout).performClick();
+        tap(detail, R.id.rl_personal_avatar_layout);
         popup().getContentView().findViewById(R.id.tv_ppw_menu_album).performClick();
         ShadowActivity.IntentForResult album = shadowOf(detail).getNextStartedActivityForResult();
         shadowOf(detail).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));

@@ -9,6 +9,7 @@ import com.mirero.ffeducation.R;
 import com.mirero.ffeducation.module.bookcourse.activity.fcollect.FFMyCollectActivity;
 import com.mirero.ffeducation.module.login.activity.FFLoginActivity;
 import com.mirero.ffeducation.module.main.activity.FFMainActivity;
+import com.mirero.ffeducation.module.personal.PersonalTestSupport;
 import com.mirero.ffeducation.testsupport.Backend;
 
 import org.junit.Before;
@@ -20,6 +21,8 @@ import backend.State;
 
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.openPersonalTab;
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.signIn;
+import static com.mirero.ffeducation.module.personal.PersonalTestSupport.started;
+import static com.mirero.ffeducation.module.personal.PersonalTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,11 +32,11 @@ public class FFPersonalFragmentTest {
 
     @Before
     public void setUp() {
-        Backend.reset();
+        PersonalTestSupport.reset();
     }
 
-    private static String started(FFMainActivity main) {
-        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
+    private static String opened(FFMainActivity main) {
+        return started(main).getComponent().getClassName();
     }
 
     @Test
@@ -41,13 +44,13 @@ public class FFPersonalFragmentTest {
         FFMainActivity main = openPersonalTab();
         assertEquals(View.VISIBLE, main.findViewById(R.id.personal_reg_login_layout).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.ll_nickname_layout).getVisibility());
-        main.findViewById(R.id.tv_personal_login).performClick();
-        Intent login = shadowOf(main).getNextStartedActivity();
+        tap(main, R.id.tv_personal_login);
+        Intent login = started(main);
         assertEquals(FFLoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("from_resetpwd", false));
         Backend.idleUntil(() -> true);
-        main.findViewById(R.id.rl_collect).performClick();
-        assertEquals(FFLoginActivity.class.getName(), started(main));
+        tap(main, R.id.rl_collect);
+        assertEquals(FFLoginActivity.class.getName(), opened(main));
     }
 
     @Test
@@ -57,8 +60,8 @@ public class FFPersonalFragmentTest {
         Backend.idleUntil(() -> "小明".equals(((TextView) main.findViewById(R.id.tv_nickname)).getText().toString()));
         assertEquals(View.GONE, main.findViewById(R.id.personal_reg_login_layout).getVisibility());
         assertEquals("13800000001", FSharedPreference.getInstance().getString("phone_num", ""));
-        main.findViewById(R.id.rl_collect).performClick();
-        assertEquals(FFMyCollectActivity.class.getName(), started(main));
+        tap(main, R.id.rl_collect);
+        assertEquals(FFMyCollectActivity.class.getName(), opened(main));
     }
 
     @Test
@@ -67,14 +70,14 @@ public class FFPersonalFragmentTest {
         me.couponBadge = 2;
         final FFMainActivity main = openPersonalTab();
         Backend.idleUntil(() -> FFMainActivity.isCouponRed == 0);
-        main.findViewById(R.id.ll_tab_home).performClick();
-        main.findViewById(R.id.ll_tab_mine).performClick();
+        tap(main, R.id.ll_tab_home);
+        tap(main, R.id.ll_tab_mine);
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_red_coupon).getVisibility());
 
         Backend.idleUntil(() -> true);
-        main.findViewById(R.id.rl_coupon).performClick();
+        tap(main, R.id.rl_coupon);
         assertEquals(View.GONE, main.findViewById(R.id.iv_red_coupon).getVisibility());
-        assertEquals(FFCouponActivity.class.getName(), started(main));
+        assertEquals(FFCouponActivity.class.getName(), opened(main));
         Backend.idleUntil(() -> me.couponBadge == 0);
     }
 }

@@ -11,6 +11,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mirero.ffeducation.R;
 import com.mirero.ffeducation.module.bookcourse.view.FFBaseRatingView;
 import com.mirero.ffeducation.module.main.activity.FFMainActivity;
+import com.mirero.ffeducation.module.personal.PersonalTestSupport;
 import com.mirero.ffeducation.testsupport.Backend;
 
 import org.junit.Before;
@@ -24,6 +25,7 @@ import backend.State;
 
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.CUSTOMER;
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.follow;
+import static com.mirero.ffeducation.module.personal.PersonalTestSupport.tap;
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.openPersonalTab;
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
@@ -36,7 +38,7 @@ public class FFPersonalOrderActivityTest {
 
     @Before
     public void setUp() {
-        Backend.reset();
+        PersonalTestSupport.reset();
         me = signIn();
     }
 
@@ -73,7 +75,7 @@ public class FFPersonalOrderActivityTest {
 
     private FFPersonalOrderActivity openOrders() {
         FFMainActivity main = openPersonalTab();
-        main.findViewById(R.id.rl_order).performClick();
+        tap(main, R.id.rl_order);
         return follow(main, FFPersonalOrderActivity.class);
     }
 
@@ -92,13 +94,13 @@ public class FFPersonalOrderActivityTest {
         assertEquals("少儿英语启蒙班", ((TextView) unpaid.findViewById(R.id.tv_pori_course_name)).getText().toString());
         assertEquals("¥199.0", ((TextView) unpaid.findViewById(R.id.tv_pori_course_price)).getText().toString());
 
-        orders.findViewById(R.id.rl_pot_done).performClick();
+        tap(orders, R.id.rl_pot_done);
         Backend.idleUntil(() -> "0".equals(me.showDoneReddot) && list(orders, FFOrderDoneFragment.class).getAdapter().getCount() == 3);
         assertEquals(View.GONE, orders.findViewById(R.id.iv_red_two).getVisibility());
         View done = firstRow(list(orders, FFOrderDoneFragment.class));
         assertEquals(orders.getString(R.string.personal_pordi_btn_stay), ((TextView) done.findViewById(R.id.btn_pordi_payment)).getText().toString());
 
-        orders.findViewById(R.id.rl_pot_evaluate).performClick();
+        tap(orders, R.id.rl_pot_evaluate);
         Backend.idleUntil(() -> "0".equals(me.showCommentReddot));
         assertEquals(View.GONE, orders.findViewById(R.id.iv_red_three).getVisibility());
     }
@@ -107,20 +109,20 @@ public class FFPersonalOrderActivityTest {
     public void aPaidCourseIsEvaluatedWithStarsAndText() {
         State.Order paid = order("9003", 5);
         final FFPersonalOrderActivity orders = openOrders();
-        orders.findViewById(R.id.rl_pot_evaluate).performClick();
+        tap(orders, R.id.rl_pot_evaluate);
         Backend.idleUntil(() -> list(orders, FFOrderEvaluateFragment.class).getAdapter().getCount() == 3);
         firstRow(list(orders, FFOrderEvaluateFragment.class)).findViewById(R.id.btn_pordi_evaluate).performClick();
 
         Intent intent = shadowOf(orders).getNextStartedActivityForResult().intent;
         final FFEvaluateCourseActivity evaluate = Robolectric.buildActivity(FFEvaluateCourseActivity.class, intent).setup().get();
         assertEquals("少儿英语启蒙班", ((TextView) evaluate.findViewById(R.id.tv_ec_course_name)).getText().toString());
-        evaluate.findViewById(R.id.btn_evaluate_publish).performClick();
+        tap(evaluate, R.id.btn_evaluate_publish);
         assertEquals(evaluate.getString(R.string.evaluate), ShadowToast.getTextOfLatestToast());
 
         ((FFBaseRatingView) evaluate.findViewById(R.id.rv_ec_course_score_big)).setRating(4);
         ((EditText) evaluate.findViewById(R.id.et_advice)).setText("老师讲得很清楚");
         Backend.idleUntil(() -> true);
-        evaluate.findViewById(R.id.btn_evaluate_publish).performClick();
+        tap(evaluate, R.id.btn_evaluate_publish);
         Backend.idleUntil(() -> paid.isReview == 1);
         State.Review review = Backend.state().reviews.get(Backend.state().reviews.size() - 1);
         assertEquals("老师讲得很清楚", review.content);

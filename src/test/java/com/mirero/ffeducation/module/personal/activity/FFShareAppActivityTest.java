@@ -7,29 +7,32 @@ import android.widget.TextView;
 import com.mirero.ffeducation.R;
 import com.mirero.ffeducation.module.main.activity.FFMainActivity;
 import com.mirero.ffeducation.module.personal.view.FFSharePopWindow;
+import com.mirero.ffeducation.module.personal.PersonalTestSupport;
 import com.mirero.ffeducation.testsupport.Backend;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.State;
 
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.CUSTOMER;
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.follow;
+import static com.mirero.ffeducation.module.personal.PersonalTestSupport.tap;
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.openPersonalTab;
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FFShareAppActivityTest {
 
     @Before
     public void setUp() {
-        Backend.reset();
+        PersonalTestSupport.reset();
         signIn();
     }
 
@@ -44,17 +47,17 @@ public class FFShareAppActivityTest {
         Backend.state().customers.add(friend);
 
         FFMainActivity main = openPersonalTab();
-        main.findViewById(R.id.rl_share).performClick();
+        tap(main, R.id.rl_share);
         final FFShareAppActivity share = follow(main, FFShareAppActivity.class);
         final TextView code = (TextView) share.findViewById(R.id.tv_as_invite_code);
         final TextView count = (TextView) share.findViewById(R.id.tv_sa_count);
         Backend.idleUntil(() -> "MING01".equals(code.getText().toString()) && "1".equals(count.getText().toString()));
 
-        share.findViewById(R.id.btn_as_invite_btn).performClick();
-        assertTrue(ShadowApplication.getInstance().getLatestPopupWindow() instanceof FFSharePopWindow);
+        tap(share, R.id.btn_as_invite_btn);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof FFSharePopWindow);
 
         Backend.idleUntil(() -> true);
-        share.findViewById(R.id.tv_sa_view_more).performClick();
+        tap(share, R.id.tv_sa_view_more);
         FFInviteFellowActivity fellows = follow(share, FFInviteFellowActivity.class);
         final RecyclerView list = (RecyclerView) fellows.findViewById(R.id.rv_invite_fellow_record);
         Backend.idleUntil(() -> list.getAdapter().getItemCount() == 1);
