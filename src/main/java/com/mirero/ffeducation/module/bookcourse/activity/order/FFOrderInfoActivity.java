@@ -167,11 +167,11 @@ public class FFOrderInfoActivity extends FFBaseActivity implements View.OnClickL
         tv_createdAt.setText("下单时间：" + FFUtilsBookCourse.timeStamp2Date("" + entity.getCreatedAt()));
 
         // 底部按钮：待支付去支付，已支付可申请退款，退款中可取消退款
-        mTitleRightTV.setVisibility(status == 0 ? View.VISIBLE : View.GONE);
+        mTitleRightTV.setVisibility(status == 0 && !"1".equals(entity.getCancelSign()) ? View.VISIBLE : View.GONE);
         tv_buy.setVisibility(View.VISIBLE);
         if (status == 0) {
             tv_buy.setText(R.string.order_to_pay);
-        } else if (status == 5 && !"1".equals(entity.getCancelSign()) && !"1".equals(entity.getRefundSign())) {
+        } else if (status == 5 && !"1".equals(entity.getRefundSign())) {
             tv_buy.setText(R.string.order_refund);
         } else if (status == 7 && "1".equals(entity.getRefundCancelSign())) {
             tv_buy.setText(R.string.order_refund_cancel);

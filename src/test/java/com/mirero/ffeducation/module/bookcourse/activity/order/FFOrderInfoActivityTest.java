@@ -2,6 +2,7 @@ package com.mirero.ffeducation.module.bookcourse.activity.order;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,6 +51,7 @@ public class FFOrderInfoActivityTest {
         assertEquals("订单编号：" + orderNumber, ((TextView) activity.findViewById(R.id.tv_ordernum)).getText().toString());
         assertEquals(activity.getString(R.string.order_to_pay), ((TextView) activity.findViewById(R.id.tv_buy)).getText().toString());
 
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.titleRightTV).getVisibility());
         activity.findViewById(R.id.titleRightTV).performClick();
         shows(activity, "已取消");
         assertEquals(1, Backend.state().order(orderNumber).orderStatus);
@@ -62,7 +64,10 @@ public class FFOrderInfoActivityTest {
         ActivityController<FFOrderInfoActivity> controller = open(orderNumber);
         FFOrderInfoActivity info = controller.get();
         shows(info, "已支付");
-        info.findViewById(R.id.tv_buy).performClick();
+        TextView buy = (TextView) info.findViewById(R.id.tv_buy);
+        assertEquals(View.VISIBLE, buy.getVisibility());
+        assertEquals(info.getString(R.string.order_refund), buy.getText().toString());
+        buy.performClick();
         Intent refundIntent = shadowOf(info).getNextStartedActivity();
         assertEquals(orderNumber, refundIntent.getStringExtra(FFConstant.FFOrderRefund));
 
@@ -80,7 +85,8 @@ public class FFOrderInfoActivityTest {
 
         controller.pause().resume();
         shows(info, "退款中");
-        info.findViewById(R.id.tv_buy).performClick();
+        assertEquals(info.getString(R.string.order_refund_cancel), buy.getText().toString());
+        buy.performClick();
         shows(info, "已支付");
         assertEquals(5, Backend.state().order(orderNumber).orderStatus);
     }
