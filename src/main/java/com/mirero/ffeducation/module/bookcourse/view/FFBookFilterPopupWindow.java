@@ -219,6 +219,7 @@ public class FFBookFilterPopupWindow extends FFBasePopupWindow implements View.O
                 // selection. The tag text is rebuilt afterwards from the cleared first list.
                 optionCallBack.reset();
                 ffBookFilter.resetList(ffBookFilter.getListSelect1());
+                ffBookFilter.setListSelect1(ffBookFilter.getListSelect1());
                 ffGridViewFilterAdapter_subject.notifyDataSetChanged();
                 ffBookFilter.resetList(ffBookFilter.getListSelect2());
                 ffGridViewFilterAdapter_money.notifyDataSetChanged();

@@ -71,7 +71,7 @@ public class FFBookFragmentTest {
     }
 
     @Test
-    public void subjectPickedFromTheTreeFiltersTheCourses() {
+    public void subjectPickedFromTheTreeFiltersTheCoursesUntilReset() {
         click(tabs.findViewById(R.id.ll_tab3));
         View filter = popup(main);
         clickRow((RecyclerView) filter.findViewById(R.id.gridview_subject), 1);
@@ -90,5 +90,10 @@ public class FFBookFragmentTest {
         click(filter.findViewById(R.id.tv_submit));
         Backend.idleUntil(() -> rows(courses) == 1);
         assertEquals("雅思7分冲刺一对一", rowText(courses, 0, R.id.tv_book_name));
+
+        click(tabs.findViewById(R.id.ll_tab3));
+        click(filter.findViewById(R.id.tv_reset));
+        click(filter.findViewById(R.id.tv_submit));
+        Backend.idleUntil(() -> rows(courses) == 6);
     }
 }
