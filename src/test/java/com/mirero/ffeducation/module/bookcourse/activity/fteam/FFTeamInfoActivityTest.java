@@ -3,6 +3,7 @@ package com.mirero.ffeducation.module.bookcourse.activity.fteam;
 import android.content.Intent;
 import android.view.View;
 
+import com.mirero.ffeducation.module.login.activity.FFLoginActivity;
 import com.mirero.ffeducation.testsupport.Backend;
 
 import org.junit.Before;
@@ -14,6 +15,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.mirero.ffeducation.module.bookcourse.BookTesting.click;
 import static com.mirero.ffeducation.module.bookcourse.BookTesting.clickRow;
+import static com.mirero.ffeducation.module.bookcourse.BookTesting.logIn;
+import static com.mirero.ffeducation.module.bookcourse.BookTesting.logOut;
+import static com.mirero.ffeducation.module.bookcourse.BookTesting.pauseOverDoubleClickGuard;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,5 +46,20 @@ public class FFTeamInfoActivityTest {
 
         click(activity.findViewById(com.mirero.ffeducation.R.id.rl_teamteach_more));
         assertEquals(FFTeamTeachListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void favouriteAsksForLoginThenAddsTheOrganisation() {
+        logOut();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FFTeamInfoActivity.class).putExtra("organizationNumber", "304");
+        FFTeamInfoActivity activity = Robolectric.buildActivity(FFTeamInfoActivity.class, intent).setup().get();
+        Backend.idleUntil(() -> activity.tv_title.length() > 0);
+        click(activity.img_collect);
+        assertEquals(FFLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        logIn();
+        pauseOverDoubleClickGuard();
+        click(activity.img_collect);
+        Backend.idleUntil(() -> Backend.state().isFavourite("20001", "2", "304"));
     }
 }
