@@ -29,7 +29,6 @@ import static com.mirero.ffeducation.module.login.activity.FFLoginActivityTest.t
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FFLoginManagerTest {

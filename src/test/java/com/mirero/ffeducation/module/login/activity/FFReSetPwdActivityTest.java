@@ -21,13 +21,11 @@ import org.robolectric.shadows.ShadowToast;
 import static com.mirero.ffeducation.module.login.activity.FFLoginActivityTest.PHONE;
 import static com.mirero.ffeducation.module.login.activity.FFLoginActivityTest.click;
 import static com.mirero.ffeducation.module.login.activity.FFLoginActivityTest.nextStarted;
-import static com.mirero.ffeducation.module.login.activity.FFLoginActivityTest.nextStartedName;
 import static com.mirero.ffeducation.module.login.activity.FFLoginActivityTest.dialogTitle;
 import static com.mirero.ffeducation.module.login.activity.FFLoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FFReSetPwdActivityTest {
