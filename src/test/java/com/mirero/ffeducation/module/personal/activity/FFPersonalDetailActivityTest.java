@@ -140,15 +140,14 @@ public class FFPersonalDetailActivityTest {
         final FFPersonalDetailActivity detail = openDetail();
         tap(detail, R.id.rl_pd_gender_layout);
         popup().getContentView().findViewById(R.id.tv_common_address_done).performClick();
-        Backend.idleUntil(() -> "男".equals(me.sex));
-        assertEquals("男", text(detail, R.id.tv_pd_gender));
+        Backend.idleUntil(() -> "男".equals(text(detail, R.id.tv_pd_gender)));
+        assertEquals("男", me.sex);
 
         tap(detail, R.id.rl_pd_birthday_layout);
         popup().getContentView().findViewById(R.id.tv_common_address_done).performClick();
-        Backend.idleUntil(() -> me.birthday != null);
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        Backend.idleUntil(() -> today.equals(text(detail, R.id.tv_pd_birthday)));
         assertEquals(today, new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.valueOf(me.birthday))));
-        assertEquals(today, text(detail, R.id.tv_pd_birthday));
     }
 
     @Test

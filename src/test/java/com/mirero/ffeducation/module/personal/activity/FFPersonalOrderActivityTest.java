@@ -123,11 +123,11 @@ public class FFPersonalOrderActivityTest {
         ((EditText) evaluate.findViewById(R.id.et_advice)).setText("老师讲得很清楚");
         Backend.idleUntil(() -> true);
         tap(evaluate, R.id.btn_evaluate_publish);
-        Backend.idleUntil(() -> paid.isReview == 1);
+        Backend.idleUntil(() -> evaluate.getString(R.string.evaluate_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, paid.isReview);
         State.Review review = Backend.state().reviews.get(Backend.state().reviews.size() - 1);
         assertEquals("老师讲得很清楚", review.content);
         assertEquals(4.0, review.averageScore, 0.01);
-        assertEquals(evaluate.getString(R.string.evaluate_success), ShadowToast.getTextOfLatestToast());
 
         ptr(orders, FFOrderEvaluateFragment.class).autoRefresh();
         Backend.idleUntil(() -> firstRow(list(orders, FFOrderEvaluateFragment.class)).findViewById(R.id.btn_pordi_evaluate).getVisibility() == View.GONE);
