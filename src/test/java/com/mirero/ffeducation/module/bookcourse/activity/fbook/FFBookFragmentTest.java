@@ -1,0 +1,99 @@
+package com.mirero.ffeducation.module.bookcourse.activity.fbook;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.mirero.ffeducation.R;
+import com.mirero.ffeducation.module.bookcourse.view.FFBookFilterPopupWindow;
+import com.mirero.ffeducation.module.main.activity.FFMainActivity;
+import com.mirero.ffeducation.testsupport.Backend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.mirero.ffeducation.module.bookcourse.BookTesting.child;
+import static com.mirero.ffeducation.module.bookcourse.BookTesting.click;
+import static com.mirero.ffeducation.module.bookcourse.BookTesting.clickRow;
+import static com.mirero.ffeducation.module.bookcourse.BookTesting.layOut;
+import static com.mirero.ffeducation.module.bookcourse.BookTesting.openBookTab;
+import static com.mirero.ffeducation.module.bookcourse.BookTesting.popup;
+import static com.mirero.ffeducation.module.bookcourse.BookTesting.rowText;
+import static com.mirero.ffeducation.module.bookcourse.BookTesting.rows;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class FFBookFragmentTest {
+
+    private FFMainActivity main;
+    private PullToRefreshListView courses;
+    private View tabs;
+
+    @Before
+    public void setUp() {
+        Backend.reset();
+        main = Robolectric.buildActivity(FFMainActivity.class).setup().get();
+        openBookTab(main);
+        click(main.findViewById(R.id.tv_titlename));
+        clickRow((RecyclerView) popup(main).findViewById(R.id.listview), 1);
+        Backend.idleUntil(() -> child(main, FFBookFragment.class) != null);
+        tabs = child(main, FFBookFragment.class).getView();
+        courses = tabs.findViewById(R.id.pullToRefreshListView_book);
+        Backend.idleUntil(() -> rows(courses) == 6);
+    }
+
+    @Test
+    public void courseTypeSortAndPriceNarrowTheCourses() {
+        click(tabs.findViewById(R.id.ll_tab2));
+        clickRow((RecyclerView) popup(main).findViewById(R.id.listview), 3);
+        Backend.idleUntil(() -> rows(courses) == 1);
+        assertEquals("日语入门试听课", rowText(courses, 0, R.id.tv_book_name));
+        assertEquals("试听", ((TextView) tabs.findViewById(R.id.tv_tab2)).getText().toString());
+
+        click(tabs.findViewById(R.id.ll_tab2));
+        clickRow((RecyclerView) popup(main).findViewById(R.id.listview), 0);
+        click(tabs.findViewById(R.id.ll_tab1));
+        clickRow((RecyclerView) popup(main).findViewById(R.id.listview), 2);
+        Backend.idleUntil(() -> rows(courses) == 6 && "钢琴基础班".equals(rowText(courses, 0, R.id.tv_book_name)));
+
+        click(tabs.findViewById(R.id.ll_tab3));
+        View filter = popup(main);
+        clickRow((RecyclerView) filter.findViewById(R.id.gridview_money), 1);
+        click(filter.findViewById(R.id.tv_submit));
+        Backend.idleUntil(() -> rows(courses) == 3);
+        assertEquals("雅思7分冲刺一对一", rowText(courses, 0, R.id.tv_book_name));
+    }
+
+    @Test
+    public void subjectPickedFromTheTreeFiltersTheCoursesUntilReset() {
+        click(tabs.findViewById(R.id.ll_tab3));
+        View filter = popup(main);
+        clickRow((RecyclerView) filter.findViewById(R.id.gridview_subject), 1);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(FFBookSubjectActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(FFBookFilterPopupWindow.class.getName(), open.getStringExtra("className"));
+
+        FFBookSubjectActivity subjects = Robolectric.buildActivity(FFBookSubjectActivity.class, open).setup().get();
+        Backend.idleUntil(() -> subjects.bt_submit.getVisibility() == View.VISIBLE);
+        layOut(subjects.recyclerview_right);
+        RecyclerView english = subjects.recyclerview_right.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerview);
+        clickRow(english, 1);
+        click(subjects.bt_submit);
+        assertEquals("语言-英语-雅思", ((TextView) filter.findViewById(R.id.tv_selecttag)).getText().toString());
+
+        click(filter.findViewById(R.id.tv_submit));
+        Backend.idleUntil(() -> rows(courses) == 1);
+        assertEquals("雅思7分冲刺一对一", rowText(courses, 0, R.id.tv_book_name));
+
+        click(tabs.findViewById(R.id.ll_tab3));
+        click(filter.findViewById(R.id.tv_reset));
+        click(filter.findViewById(R.id.tv_submit));
+        Backend.idleUntil(() -> rows(courses) == 6);
+    }
+}
