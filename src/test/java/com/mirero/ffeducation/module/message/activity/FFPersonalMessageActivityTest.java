@@ -60,7 +60,7 @@ public class FFPersonalMessageActivityTest {
     @Test
     public void theCenterShowsTheLatestMessagesAndReadingThemClearsTheDot() {
         final FFPersonalMessageActivity center = openCenter();
-        assertEquals("平台将于周日凌晨维护两小时。", text(center, R.id.tv_msg_system_content));
+        Backend.idleUntil(() -> "平台将于周日凌晨维护两小时。".equals(text(center, R.id.tv_msg_system_content)));
         assertEquals("新年报名季", text(center, R.id.tv_msg_activity_content));
         assertEquals(View.VISIBLE, center.findViewById(R.id.iv_msg_system_red).getVisibility());
         assertEquals("暂无私信", text(center, R.id.tv_msg_im_content));
