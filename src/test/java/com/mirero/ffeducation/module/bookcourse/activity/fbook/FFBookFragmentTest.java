@@ -58,6 +58,7 @@ public class FFBookFragmentTest {
 
         click(tabs.findViewById(R.id.ll_tab2));
         clickRow((RecyclerView) popup(main).findViewById(R.id.listview), 0);
+        Backend.idleUntil(() -> rows(courses) == 6);
         click(tabs.findViewById(R.id.ll_tab1));
         clickRow((RecyclerView) popup(main).findViewById(R.id.listview), 2);
         Backend.idleUntil(() -> rows(courses) == 6 && "钢琴基础班".equals(rowText(courses, 0, R.id.tv_book_name)));
