@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mirero.ffeducation.R;
+import com.mirero.ffeducation.module.bookcourse.activity.order.FFOrderInfoActivity;
+import com.mirero.ffeducation.module.bookcourse.activity.order.FFOrderPayActivity;
 import com.mirero.ffeducation.module.bookcourse.view.FFBaseRatingView;
 import com.mirero.ffeducation.module.main.activity.FFMainActivity;
 import com.mirero.ffeducation.module.personal.PersonalTestSupport;
@@ -28,6 +30,7 @@ import static com.mirero.ffeducation.module.personal.PersonalTestSupport.follow;
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.tap;
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.openPersonalTab;
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.signIn;
+import static com.mirero.ffeducation.module.personal.PersonalTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,12 +96,20 @@ public class FFPersonalOrderActivityTest {
         View unpaid = firstRow(list(orders, FFOrderUnpaidFragment.class));
         assertEquals("少儿英语启蒙班", ((TextView) unpaid.findViewById(R.id.tv_pori_course_name)).getText().toString());
         assertEquals("¥199.0", ((TextView) unpaid.findViewById(R.id.tv_pori_course_price)).getText().toString());
+        unpaid.findViewById(R.id.btn_pori_prompt_payment).performClick();
+        Intent pay = started(orders);
+        assertEquals(FFOrderPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("9001", pay.getStringExtra("orderNumber"));
+        unpaid.findViewById(R.id.rl_item).performClick();
+        assertEquals(FFOrderInfoActivity.class.getName(), started(orders).getComponent().getClassName());
 
         tap(orders, R.id.rl_pot_done);
         Backend.idleUntil(() -> "0".equals(me.showDoneReddot) && list(orders, FFOrderDoneFragment.class).getAdapter().getCount() == 3);
         assertEquals(View.GONE, orders.findViewById(R.id.iv_red_two).getVisibility());
         View done = firstRow(list(orders, FFOrderDoneFragment.class));
         assertEquals(orders.getString(R.string.personal_pordi_btn_stay), ((TextView) done.findViewById(R.id.btn_pordi_payment)).getText().toString());
+        done.findViewById(R.id.btn_pordi_payment).performClick();
+        assertEquals("com.mirero.ffeducation.JUMP_TIME_TABLE", started(orders).getStringExtra("action_jump"));
 
         tap(orders, R.id.rl_pot_evaluate);
         Backend.idleUntil(() -> "0".equals(me.showCommentReddot));
