@@ -3,6 +3,7 @@ package com.mirero.ffeducation.module.login.activity;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.mirero.ffeducation.R;
@@ -21,11 +22,11 @@ import backend.State;
 
 import static com.mirero.ffeducation.module.login.activity.FFLoginActivityTest.click;
 import static com.mirero.ffeducation.module.login.activity.FFLoginActivityTest.nextStarted;
-import static com.mirero.ffeducation.module.login.activity.FFLoginActivityTest.nextStartedName;
 import static com.mirero.ffeducation.module.login.activity.FFLoginActivityTest.dialogTitle;
 import static com.mirero.ffeducation.module.login.activity.FFLoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -93,7 +94,10 @@ public class FFRegisterActivityTest {
         ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(register.getString(R.string.login_read).substring(7), text.subSequence(text.getSpanStart(spans[0]), text.getSpanEnd(spans[0])).toString());
         spans[0].onClick(link);
-        assertEquals(FFAgreementActivity.class.getName(), nextStartedName(register));
+        Intent intent = nextStarted(register);
+        assertEquals(FFAgreementActivity.class.getName(), intent.getComponent().getClassName());
+        FFAgreementActivity agreement = Robolectric.buildActivity(FFAgreementActivity.class, intent).setup().get();
+        assertNotNull(shadowOf((WebView) agreement.findViewById(R.id.agree_webview)).getLastLoadedUrl());
     }
 
     @Test
