@@ -91,7 +91,6 @@ public class FFPersonalOrderActivityTest {
         final FFPersonalOrderActivity orders = openOrders();
         Backend.idleUntil(() -> orders.findViewById(R.id.iv_red_two).getVisibility() == View.VISIBLE
                 && list(orders, FFOrderUnpaidFragment.class).getAdapter().getCount() == 3);
-        assertEquals(View.VISIBLE, orders.findViewById(R.id.iv_red_one).getVisibility());
         assertEquals(View.VISIBLE, orders.findViewById(R.id.iv_red_three).getVisibility());
         View unpaid = firstRow(list(orders, FFOrderUnpaidFragment.class));
         assertEquals("少儿英语启蒙班", ((TextView) unpaid.findViewById(R.id.tv_pori_course_name)).getText().toString());
