@@ -168,7 +168,7 @@ public class FFTimetableFragment extends FFBaseFragment implements AdapterView.O
                 {
                     Map<String, String> parmas = new HashMap<String, String>();
                     parmas.put("customerNumber", FFLoginManager.getCustomerID());
-                    parmas.put("beginDate", "" + getDate()[0] + calerdarPage + "-" + (getDate()[1] + 1) + "-" + "1");
+                    parmas.put("beginDate", "" + (getDate()[0] + 1) + "-" + (getDate()[1] + 1) + "-" + "1");
                     parmas.put("endDate", "");
                     parmas.put("dayNum", "" + 372);
                     calerdarPage++;
