@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.ff.framework.https.BaseApi;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.mirero.ffeducation.R;
 import com.mirero.ffeducation.module.login.activity.FFLoginActivity;
 import com.mirero.ffeducation.module.main.activity.FFMainActivity;
@@ -89,7 +90,7 @@ public class FFCouponListNewActivityTest {
     @Test
     public void aCouponThatRanOutIsNotGiven() {
         signIn();
-        FFCouponListNewActivity centre = openCentre();
+        final FFCouponListNewActivity centre = openCentre();
         row(centre, 2).findViewById(R.id.tv_gc_status).performClick();
         assertEquals("来晚啦，已领光啦", ShadowToast.getTextOfLatestToast());
 
@@ -97,6 +98,9 @@ public class FFCouponListNewActivityTest {
         row(centre, 1).findViewById(R.id.tv_gc_status).performClick();
         Backend.idleUntil(() -> "优惠券已领完".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, Backend.state().couponCopies.size());
+
+        ((PullToRefreshScrollView) centre.findViewById(R.id.ptr_sv_coupon)).autoRefresh();
+        Backend.idleUntil(() -> centre.getString(R.string.coupon_brought_up).equals(status(centre, 1)));
     }
 
     @Test
