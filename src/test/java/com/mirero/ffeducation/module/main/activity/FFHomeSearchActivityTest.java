@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mirero.ffeducation.R;
+import com.ff.framework.https.BaseApi;
 import com.mirero.ffeducation.module.bookcourse.view.FFEmptyView;
+import com.mirero.ffeducation.module.bookcourse.view.FFErrorView;
 import com.mirero.ffeducation.testsupport.Backend;
 
 import org.junit.Before;
@@ -18,6 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.net.ServerSocket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,12 +58,26 @@ public class FFHomeSearchActivityTest {
     }
 
     @Test
-    public void emptyKeywordIsRefusedAndNoMatchShowsTheEmptyView() {
+    public void emptyKeywordIsRefusedNoMatchShowsTheEmptyViewAndAFailedLoadTheErrorView() throws IOException {
         searchFor("  ");
         assertEquals(search.getString(R.string.home_search_input), ShadowToast.getTextOfLatestToast());
 
         searchFor("没有这样的课程");
         Backend.idleUntil(() -> results.getEmptyView() instanceof FFEmptyView);
         assertTrue(results.getEmptyView().isShown());
+
+        String name = Backend.state().courses.get(0).courseName;
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        BaseApi.API_BASE_PRD_URL = "http://127.0.0.1:" + closedPort + "/educlient/v1/";
+        try {
+            searchFor(name);
+            Backend.idleUntil(() -> results.getEmptyView() instanceof FFErrorView);
+            assertTrue(results.getEmptyView().isShown());
+        } finally {
+            Backend.start();
+        }
     }
 }
