@@ -12,24 +12,23 @@ public class FSharedPreference {
 
     private static final String FILE_NAME = "f_shared_preference";
     private static FSharedPreference sInstance;
-    private final SharedPreferences mPreferences;
-
-    private FSharedPreference(Context context) {
-        mPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-    }
 
     public static synchronized FSharedPreference getInstance() {
         if (sInstance == null) {
-            sInstance = new FSharedPreference(FApplication.getAppContext());
+            sInstance = new FSharedPreference();
         }
         return sInstance;
     }
 
+    private SharedPreferences preferences() {
+        return FApplication.getAppContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    }
+
     public String getString(String key, String defValue) {
-        return mPreferences.getString(key, defValue);
+        return preferences().getString(key, defValue);
     }
 
     public void putString(String key, String value) {
-        mPreferences.edit().putString(key, value).apply();
+        preferences().edit().putString(key, value).apply();
     }
 }

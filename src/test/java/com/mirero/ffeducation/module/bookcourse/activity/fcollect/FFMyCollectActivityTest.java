@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.mirero.ffeducation.module.bookcourse.BookTesting.click;
 import static com.mirero.ffeducation.module.bookcourse.BookTesting.logIn;
@@ -39,6 +40,7 @@ public class FFMyCollectActivityTest {
         Backend.idleUntil(() -> ((TextView) course.get().findViewById(R.id.tv_bookname)).length() > 0);
         click(course.get().findViewById(R.id.img_collect));
         Backend.idleUntil(() -> Backend.state().isFavourite("20001", "0", "504"));
+        Backend.idleUntil(() -> ShadowToast.showedToast(course.get().getString(R.string.collect_success)));
         course.pause().stop().destroy();
 
         FFMyCollectActivity collect = Robolectric.buildActivity(FFMyCollectActivity.class).setup().get();

@@ -18,6 +18,7 @@ import static com.mirero.ffeducation.module.bookcourse.BookTesting.click;
 import static com.mirero.ffeducation.module.bookcourse.BookTesting.logIn;
 import static com.mirero.ffeducation.module.bookcourse.BookTesting.logOut;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +63,8 @@ public class FFTeachInfoActivityTest {
         logIn();
         FFTeachInfoActivity activity = open("403");
         click(activity.img_collect);
-        Backend.idleUntil(() -> Backend.state().isFavourite("20001", "1", "403"));
+        Backend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Backend.state().isFavourite("20001", "1", "403"));
     }
 }
