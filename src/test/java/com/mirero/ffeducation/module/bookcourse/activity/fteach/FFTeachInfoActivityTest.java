@@ -63,8 +63,7 @@ public class FFTeachInfoActivityTest {
         logIn();
         FFTeachInfoActivity activity = open("403");
         click(activity.img_collect);
-        Backend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        Backend.idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Backend.state().isFavourite("20001", "1", "403"));
     }
 }
