@@ -41,6 +41,7 @@ public class FFTeachInfoActivityTest {
     @Test
     public void showsProfileCoursesAndComments() {
         FFTeachInfoActivity activity = open("401");
+        Backend.idleUntil(() -> "课程(2)".equals(activity.tv_book.getText().toString()));
         assertEquals("李雯", activity.tv_title.getText().toString());
         assertEquals("8年教龄", activity.tv_teachingAge.getText().toString());
         assertEquals("上海", activity.tv_locaiton.getText().toString());
