@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -117,6 +118,14 @@ public class FFMainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.findViewById(R.id.iv_tab_mine).isSelected());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(FFPersonalFragment.class.toString()).isVisible());
+    }
+
+    @Test
+    public void firstBackAsksForASecondOne() {
+        FFMainActivity main = startAfterSplash().get();
+        main.onBackPressed();
+        assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
     }
 
     @Test
