@@ -8,6 +8,7 @@ import com.ff.framework.tools.FSharedPreference;
 import com.mirero.ffeducation.R;
 import com.mirero.ffeducation.module.bookcourse.activity.fcollect.FFMyCollectActivity;
 import com.mirero.ffeducation.module.login.activity.FFLoginActivity;
+import com.mirero.ffeducation.module.login.activity.FFRegisterActivity;
 import com.mirero.ffeducation.module.main.activity.FFMainActivity;
 import com.mirero.ffeducation.module.personal.PersonalTestSupport;
 import com.mirero.ffeducation.testsupport.Backend;
@@ -48,6 +49,8 @@ public class FFPersonalFragmentTest {
         Intent login = started(main);
         assertEquals(FFLoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("from_resetpwd", false));
+        tap(main, R.id.tv_personal_reg);
+        assertEquals(FFRegisterActivity.class.getName(), opened(main));
         Backend.idleUntil(() -> true);
         tap(main, R.id.rl_collect);
         assertEquals(FFLoginActivity.class.getName(), opened(main));
