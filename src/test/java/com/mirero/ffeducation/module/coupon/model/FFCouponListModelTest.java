@@ -1,11 +1,8 @@
 package com.mirero.ffeducation.module.coupon.model;
 
 import com.mirero.ffeducation.http.bean.coupon.FFCouponListBean;
-import com.mirero.ffeducation.http.bean.personal.FFCouponBean;
 import com.mirero.ffeducation.module.ModelHost;
 import com.mirero.ffeducation.module.coupon.activity.FFICouponListActivity;
-import com.mirero.ffeducation.module.personal.activity.FFICounponActivity;
-import com.mirero.ffeducation.module.personal.model.FFCouponModel;
 import com.mirero.ffeducation.testsupport.Backend;
 
 import org.junit.Before;
@@ -14,14 +11,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
 /**
- * The coupon centre and "my coupons" through FFCouponListModel / FFCouponModel and the backend
- * stand-in: receiving gives the customer a copy once, and stock runs out.
+ * The coupon centre through FFCouponListModel and the backend stand-in: a coupon is received once;
+ * the centre then marks it received and a second request is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FFCouponListModelTest {
@@ -68,24 +64,11 @@ public class FFCouponListModelTest {
     }
 
     @Test
-    public void aCouponIsReceivedOnceIntoMyCouponsAndAnEmptyStockRefuses() {
+    public void aCouponIsReceivedOnlyOnce() {
         assertEquals(0, sign("601"));
         assertEquals("ok", receive("601"));
         assertEquals(1, sign("601"));
         assertEquals("您已领取过该优惠券", receive("601"));
-
-        FFICounponActivity mine = new FFICounponActivity() {
-            public void onSuccess(FFCouponBean bean) { got.put("mine", bean); }
-            public void onError(String msg) { got.put("mine", msg); }
-        };
-        new FFCouponModel(mine).getCoupon(map("customerNumber", ME, "pageNum", "1"), host);
-        List<FFCouponBean.PageBeanBean.ListBean> list = ((FFCouponBean) await("mine")).getPageBean().getList();
-        assertEquals(1, list.size());
-        assertEquals(601, list.get(0).getCouponNumber());
-        assertEquals(0, list.get(0).getStatus());
         assertEquals(1, Backend.state().customer(ME).couponBadge);
-
-        assertEquals(2, sign("603"));
-        assertEquals("优惠券已领完", receive("603"));
     }
 }

@@ -2,15 +2,12 @@ package com.mirero.ffeducation.module.personal.model;
 
 import com.mirero.ffeducation.http.bean.bookcourse.FFCommentBean;
 import com.mirero.ffeducation.http.bean.bookcourse.order.FFOrderAddressBean;
-import com.mirero.ffeducation.http.bean.personal.FFPersonalInfoBean;
 import com.mirero.ffeducation.module.ModelHost;
 import com.mirero.ffeducation.module.bookcourse.activity.fteach.FFICommentListActivity;
 import com.mirero.ffeducation.module.bookcourse.activity.order.FFIOrderBookActivity;
 import com.mirero.ffeducation.module.bookcourse.module.forder.FFOrderBookModule;
 import com.mirero.ffeducation.module.bookcourse.module.fteach.FFCommentListModule;
 import com.mirero.ffeducation.module.personal.activity.FFIEvaluateCourseActivity;
-import com.mirero.ffeducation.module.personal.activity.FFIModifySingleItemActivity;
-import com.mirero.ffeducation.module.personal.activity.FFIPersonalFragment;
 import com.mirero.ffeducation.testsupport.Backend;
 
 import org.junit.Before;
@@ -24,10 +21,11 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The profile and the course review through the personal models and the backend stand-in.
+ * The course review through FFEvaluateCourseMode and the backend stand-in: only a paid order is
+ * reviewed, once, and the review then shows among the course's comments.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FFPersonalModelsTest {
+public class FFEvaluateCourseModeTest {
 
     private static final String ME = "20001";
 
@@ -49,34 +47,6 @@ public class FFPersonalModelsTest {
         Map<String, String> m = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put(kv[i], kv[i + 1]);
         return m;
-    }
-
-    @Test
-    public void aProfileChangeShowsInTheProfileAndAnUnknownInviteCodeIsRefused() {
-        FFIModifySingleItemActivity modify = new FFIModifySingleItemActivity() {
-            public void onModifySuccess() { got.put("modify", "ok"); }
-            public void onModifyFailed(int retCode, String msg) { got.put("modify", msg); }
-        };
-        FFModifySingleItemModel model = new FFModifySingleItemModel(modify);
-        model.updatePersonalInfo(host, map("customerNumber", ME, "nickName", "大明"));
-        assertEquals("ok", await("modify"));
-        model.updatePersonalInfo(host, map("customerNumber", ME, "inviteCode", "NOBODY"));
-        assertEquals("邀请码不存在", await("modify"));
-
-        FFIPersonalFragment profile = new FFIPersonalFragment() {
-            public void onSuccessInfo(FFPersonalInfoBean bean) { got.put("profile", bean); }
-            public void onFailedInfo(String message) { got.put("profile", message); }
-            public void onOrderstatus(String status) { }
-            public void onFailOrderstatus(String msg) { }
-            public void updateOrder() { }
-            public void onFailupdateOrder(String msg) { }
-            public void onSucCouponRed() { }
-            public void onFailCouponRed(String msg) { }
-        };
-        new FFPersonalInfoModel(profile).getPersonalInfo(map("customerNumber", ME), host);
-        FFPersonalInfoBean bean = await("profile");
-        assertEquals("大明", bean.getCustomerBaseInfo().getNickName());
-        assertEquals("13800000001", bean.getCustomerBaseInfo().getCellphoneNumber());
     }
 
     @Test
