@@ -4,11 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.app.Fragment;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.galvalio.pay.libsdk.sdk.FfanH5PayActivity;
 import com.galvalio.pay.libsdk.webview.jsBridge.hybrid.JsCallJava;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mirero.ffeducation.R;
+import com.mirero.ffeducation.module.personal.activity.FFPersonalOrderActivity;
 import com.mirero.ffeducation.testsupport.Backend;
 import com.mirero.ffeducation.wxapi.WXPayEntryActivity;
 
@@ -20,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +47,7 @@ public class FFPayResultActivityTest {
     }
 
     @Test
-    public void theAnswerOfTheH5PayPageLeadsToTheResultOfAPaidOrder() {
+    public void theH5PayAnswerLeadsToThePaidResultAndTheCheckInCode() {
         final String orderNumber = OrderFixtures.checkout("501");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FFOrderPayActivity.class).putExtra("orderNumber", orderNumber);
         final FFOrderPayActivity pay = Robolectric.buildActivity(FFOrderPayActivity.class, intent).setup().get();
@@ -61,6 +69,28 @@ public class FFPayResultActivityTest {
         final TextView text = (TextView) result.findViewById(R.id.tv_pay);
         Backend.idleUntil(() -> text.getText().length() > 0);
         assertEquals(result.getString(R.string.pay_success), text.getText().toString());
+        checkInCodeOfThePaidOrder(result);
+    }
+
+    /** J23: "look" opens the done orders, whose row shows the paid order's check-in QR code. */
+    private static void checkInCodeOfThePaidOrder(FFPayResultActivity result) {
+        result.findViewById(R.id.tv_look).performClick();
+        Intent ordersIntent = next(result);
+        assertEquals(1, ordersIntent.getIntExtra("pay_status", -1));
+        final FFPersonalOrderActivity orders = Robolectric.buildActivity(FFPersonalOrderActivity.class, ordersIntent).setup().get();
+        final ListView[] list = new ListView[1];
+        Backend.idleUntil(() -> {
+            Fragment done = orders.getSupportFragmentManager().getFragments().get(0);
+            list[0] = ((PullToRefreshListView) done.getView().findViewById(R.id.lv_order_record)).getRefreshableView();
+            return list[0].getAdapter() != null && list[0].getAdapter().getCount() == 3;
+        });
+        View row = list[0].getAdapter().getView(1, null, list[0]);
+        row.findViewById(R.id.btn_prodi_order_class).performClick();
+        PopupWindow code = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(code.isShowing());
+        assertNotNull(((ImageView) code.getContentView().findViewById(R.id.img_scan)).getDrawable());
+        code.getContentView().findViewById(R.id.scaner_close).performClick();
+        assertFalse(code.isShowing());
     }
 
     @Test
