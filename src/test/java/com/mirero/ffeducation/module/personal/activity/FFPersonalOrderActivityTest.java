@@ -89,9 +89,10 @@ public class FFPersonalOrderActivityTest {
         me.showDoneReddot = "1";
         me.showCommentReddot = "1";
         final FFPersonalOrderActivity orders = openOrders();
+        // the tab dots are static: an earlier screen may have left them drawn before the server's answer
         Backend.idleUntil(() -> orders.findViewById(R.id.iv_red_two).getVisibility() == View.VISIBLE
+                && orders.findViewById(R.id.iv_red_three).getVisibility() == View.VISIBLE
                 && list(orders, FFOrderUnpaidFragment.class).getAdapter().getCount() == 3);
-        assertEquals(View.VISIBLE, orders.findViewById(R.id.iv_red_three).getVisibility());
         View unpaid = firstRow(list(orders, FFOrderUnpaidFragment.class));
         assertEquals("少儿英语启蒙班", ((TextView) unpaid.findViewById(R.id.tv_pori_course_name)).getText().toString());
         assertEquals("¥199.0", ((TextView) unpaid.findViewById(R.id.tv_pori_course_price)).getText().toString());
