@@ -104,17 +104,16 @@ public class FFPersonalOrderActivityTest {
         assertEquals(FFOrderInfoActivity.class.getName(), started(orders).getComponent().getClassName());
 
         tap(orders, R.id.rl_pot_done);
-        Backend.idleUntil(() -> orders.findViewById(R.id.iv_red_two).getVisibility() == View.GONE
-                && list(orders, FFOrderDoneFragment.class).getAdapter().getCount() == 3);
-        assertEquals("0", me.showDoneReddot);
+        assertEquals(View.GONE, orders.findViewById(R.id.iv_red_two).getVisibility());
+        Backend.idleUntil(() -> "0".equals(me.showDoneReddot) && list(orders, FFOrderDoneFragment.class).getAdapter().getCount() == 3);
         View done = firstRow(list(orders, FFOrderDoneFragment.class));
         assertEquals(orders.getString(R.string.personal_pordi_btn_stay), ((TextView) done.findViewById(R.id.btn_pordi_payment)).getText().toString());
         done.findViewById(R.id.btn_pordi_payment).performClick();
         assertEquals("com.mirero.ffeducation.JUMP_TIME_TABLE", started(orders).getStringExtra("action_jump"));
 
         tap(orders, R.id.rl_pot_evaluate);
-        Backend.idleUntil(() -> orders.findViewById(R.id.iv_red_three).getVisibility() == View.GONE);
-        assertEquals("0", me.showCommentReddot);
+        assertEquals(View.GONE, orders.findViewById(R.id.iv_red_three).getVisibility());
+        Backend.idleUntil(() -> "0".equals(me.showCommentReddot));
     }
 
     @Test
