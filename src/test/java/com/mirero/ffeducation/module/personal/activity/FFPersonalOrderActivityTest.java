@@ -88,8 +88,9 @@ public class FFPersonalOrderActivityTest {
         order("9002", 5);
         me.showDoneReddot = "1";
         me.showCommentReddot = "1";
+        // the tab dots are static: an earlier test may have left them drawn before the server's answer
+        FFPersonalOrderActivity.unpaidRed = FFPersonalOrderActivity.orderDoneRed = FFPersonalOrderActivity.evaluateRed = -1;
         final FFPersonalOrderActivity orders = openOrders();
-        // the tab dots are static: an earlier screen may have left them drawn before the server's answer
         Backend.idleUntil(() -> orders.findViewById(R.id.iv_red_two).getVisibility() == View.VISIBLE
                 && orders.findViewById(R.id.iv_red_three).getVisibility() == View.VISIBLE
                 && list(orders, FFOrderUnpaidFragment.class).getAdapter().getCount() == 3);
