@@ -8,18 +8,18 @@ import java.util.ArrayList;
 
 /**
  * Switches the child lists of the book-course tab inside one container. Each child is created
- * once through its constructor that takes the host fragment (FFBookCourseFragment), tagged with its class string, and after
+ * once through its (FFBookCourseFragment) constructor, tagged with its class string, and after
  * that only hidden or shown.
  */
 public class FFTabFragemntController {
 
-    private Fragment mHost;
+    private FFBookCourseFragment mHost;
     private FragmentManager mFragmentManager;
     private int containerViewId;
     private ArrayList<TabItem> mTabViewItems = new ArrayList<TabItem>();
     private Fragment mCurrentFragment;
 
-    public FFTabFragemntController(Fragment host, FragmentManager fragmentManager, int containerViewId) {
+    public FFTabFragemntController(FFBookCourseFragment host, FragmentManager fragmentManager, int containerViewId) {
         this.mHost = host;
         this.mFragmentManager = fragmentManager;
         this.containerViewId = containerViewId;
@@ -50,7 +50,7 @@ public class FFTabFragemntController {
         }
         if (fragment == null) {
             try {
-                fragment = fragmentClass.getConstructor(mHost.getClass()).newInstance(mHost);
+                fragment = fragmentClass.getConstructor(FFBookCourseFragment.class).newInstance(mHost);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
