@@ -3,6 +3,7 @@ package com.mirero.ffeducation.module.bookcourse.activity.fteam;
 import android.content.Intent;
 import android.view.View;
 
+import com.mirero.ffeducation.R;
 import com.mirero.ffeducation.module.login.activity.FFLoginActivity;
 import com.mirero.ffeducation.testsupport.Backend;
 
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.mirero.ffeducation.module.bookcourse.BookTesting.click;
 import static com.mirero.ffeducation.module.bookcourse.BookTesting.clickRow;
@@ -61,5 +63,6 @@ public class FFTeamInfoActivityTest {
         pauseOverDoubleClickGuard();
         click(activity.img_collect);
         Backend.idleUntil(() -> Backend.state().isFavourite("20001", "2", "304"));
+        Backend.idleUntil(() -> ShadowToast.showedToast(activity.getString(R.string.collect_success)));
     }
 }

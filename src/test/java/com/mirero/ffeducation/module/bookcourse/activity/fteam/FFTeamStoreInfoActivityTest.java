@@ -68,5 +68,6 @@ public class FFTeamStoreInfoActivityTest {
         FFTeamStoreInfoActivity activity = open("302");
         click(activity.mImgCollect);
         Backend.idleUntil(() -> Backend.state().isFavourite("20001", "2", "302"));
+        Backend.idleUntil(() -> ShadowToast.showedToast(activity.getString(R.string.collect_success)));
     }
 }
