@@ -2,6 +2,7 @@ package com.mirero.ffeducation.module.bookcourse.activity.fteam;
 
 import android.content.Intent;
 
+import com.mirero.ffeducation.R;
 import com.mirero.ffeducation.baidumap.BaiduMapActivity;
 import com.mirero.ffeducation.testsupport.Backend;
 
