@@ -104,7 +104,7 @@ public class FFPersonalOrderActivityTest {
         unpaid.findViewById(R.id.rl_item).performClick();
         assertEquals(FFOrderInfoActivity.class.getName(), started(orders).getComponent().getClassName());
 
-        tap(orders, R.id.rl_pot_done);
+        orders.findViewById(R.id.rl_pot_done).performClick();
         assertEquals(View.GONE, orders.findViewById(R.id.iv_red_two).getVisibility());
         Backend.idleUntil(() -> "0".equals(me.showDoneReddot) && list(orders, FFOrderDoneFragment.class).getAdapter().getCount() == 3);
         View done = firstRow(list(orders, FFOrderDoneFragment.class));
@@ -112,7 +112,7 @@ public class FFPersonalOrderActivityTest {
         done.findViewById(R.id.btn_pordi_payment).performClick();
         assertEquals("com.mirero.ffeducation.JUMP_TIME_TABLE", started(orders).getStringExtra("action_jump"));
 
-        tap(orders, R.id.rl_pot_evaluate);
+        orders.findViewById(R.id.rl_pot_evaluate).performClick();
         assertEquals(View.GONE, orders.findViewById(R.id.iv_red_three).getVisibility());
         Backend.idleUntil(() -> "0".equals(me.showCommentReddot));
     }
