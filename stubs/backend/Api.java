@@ -314,7 +314,7 @@ class Api {
 
     Map<String, Object> session(State.Customer c) {
         c.tokenId = UUID.randomUUID().toString().replace("-", "");
-        return map("tokenId", c.tokenId, "customerId", c.customerNumber, "nimToken", "", "nimAccid", "");
+        return map("tokenId", c.tokenId, "customerId", c.customerNumber, "nimToken", c.tokenId, "nimAccid", "im" + c.customerNumber);
     }
 
     // ---- customer

@@ -12,6 +12,7 @@ import com.ff.framework.tools.FSharedPreference;
 import com.ff.framework.view.dialog.FDialog;
 import com.mirero.ffeducation.R;
 import com.mirero.ffeducation.module.main.activity.FFMainActivity;
+import com.mirero.ffeducation.module.message.view.NimCache;
 import com.mirero.ffeducation.testsupport.Backend;
 
 import org.junit.Before;
@@ -107,11 +108,14 @@ public class FFLoginActivityTest {
         Intent intent = nextStarted(main.get());
         assertTrue(intent.getBooleanExtra("from_resetpwd", false));
         main.pause();
+        shadowOf(main.get().getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
         FFLoginActivity login = open(intent);
         type(login, R.id.et_accout, PHONE);
         type(login, R.id.et_pwd, "123456");
         click(login, R.id.btn_login);
         Backend.idleUntil(() -> !FFLoginManager.getAccessToken().isEmpty());
+        Backend.idleUntil(() -> "im20001".equals(NimCache.getAccount()));
 
         State.Customer c = Backend.state().customerByMobile(PHONE);
         assertEquals(c.tokenId, FFLoginManager.getAccessToken());
