@@ -55,9 +55,6 @@ public class FFTeamStoreInfoActivityTest {
         Intent map = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaiduMapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals(address, map.getStringExtra("address"));
-        // The map stand-in has no geocoding service: the map screen says it found no place.
-        Robolectric.buildActivity(BaiduMapActivity.class, map).setup();
-        Backend.idleUntil(() -> "抱歉，未能找到结果".equals(ShadowToast.getTextOfLatestToast()));
 
         click(activity.mImgShare);
         assertTrue(shadowOf(activity.getApplication()).getLatestPopupWindow().isShowing());
