@@ -36,6 +36,11 @@ public class FFJPushReceiver extends BroadcastReceiver {
             return;
         }
         FFJPushControl control = MyApp.getAppContext().ffjPushControl;
+        // The screens read the bean "first match wins": it carries this push's kind alone.
+        control.ffPushNotifyStatusBean.setjPushSysStatus(true);
+        control.ffPushNotifyStatusBean.setjPushActivityStatus(true);
+        control.ffPushNotifyStatusBean.setJPushCoupon(false);
+        control.ffPushNotifyStatusBean.setJPushOrder(false);
         switch (type) {
             case "system":
                 control.ffPushNotifyStatusBean.setjPushSysStatus(false);

@@ -36,12 +36,35 @@ public class FFJPushReceiverTest {
         Backend.idleUntil(() -> FFMainActivity.isCouponRed != -1 && FFMainActivity.isMyOrderRed != -1);
         assertEquals(View.GONE, main.findViewById(R.id.iv_msg_red_home).getVisibility());
 
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
-                .addCategory("com.mirero.ffeducation").putExtra("cn.jpush.android.EXTRA", "{\"type\":\"system\"}"));
-        shadowOf(Looper.getMainLooper()).idle();
+        push("system");
 
         assertFalse(MyApp.getAppContext().ffjPushControl.getNotifySysStatus());
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_msg_red_home).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_msg_red_tab).getVisibility());
+    }
+
+    @Test
+    public void eachPushReachesItsOwnHandlingAfterAnother() {
+        Backend.reset();
+        FSharedPreference.getInstance().putString("customerid", "");
+        FFMainActivityTest.startAfterSplash();
+        // dot answers an earlier screen still awaits land first
+        long settled = System.currentTimeMillis() + 500;
+        Backend.idleUntil(() -> System.currentTimeMillis() > settled);
+        FFMainActivity.isCouponRed = FFMainActivity.isMyOrderRed = FFMainActivity.isSystemMsgRed = FFMainActivity.isActivityMsgRed = 1;
+        push("coupon");
+        assertEquals(0, FFMainActivity.isCouponRed);
+        push("order");
+        assertEquals(0, FFMainActivity.isMyOrderRed);
+        push("system");
+        assertEquals(0, FFMainActivity.isSystemMsgRed);
+        push("activity");
+        assertEquals(0, FFMainActivity.isActivityMsgRed);
+    }
+
+    private static void push(String type) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
+                .addCategory("com.mirero.ffeducation").putExtra("cn.jpush.android.EXTRA", "{\"type\":\"" + type + "\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
