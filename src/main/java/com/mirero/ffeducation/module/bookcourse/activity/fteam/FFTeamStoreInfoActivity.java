@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,7 +23,9 @@ import com.mirero.ffeducation.http.bean.bookcourse.FFCommentBean;
 import com.mirero.ffeducation.http.bean.bookcourse.teach.FFTeachCommentBean;
 import com.mirero.ffeducation.http.bean.bookcourse.team.FFTeamInfoBean;
 import com.mirero.ffeducation.module.FFBaseActivity;
+import com.mirero.ffeducation.module.bookcourse.activity.adapter.FFBookAdapter;
 import com.mirero.ffeducation.module.bookcourse.activity.adapter.FFTsCommentAdapter;
+import com.mirero.ffeducation.module.bookcourse.activity.fbook.FFBookInfoActivity;
 import com.mirero.ffeducation.module.bookcourse.activity.fcollect.FFTeamCollectFragment;
 import com.mirero.ffeducation.module.bookcourse.evententity.FFEventInfoToCollect;
 import com.mirero.ffeducation.module.bookcourse.module.fteam.FFTeamStoreInfoModel;
@@ -37,8 +41,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Store (sub-organisation) detail: picture, address with navigation, phone, comments, favourite
- * and share.
+ * Store (sub-organisation) detail: picture, address with navigation, phone, courses, comments,
+ * favourite and share.
  */
 public class FFTeamStoreInfoActivity extends FFBaseActivity implements FFITeamStoreInfoActivity {
 
@@ -68,6 +72,8 @@ public class FFTeamStoreInfoActivity extends FFBaseActivity implements FFITeamSt
     private FFTeamInfoBean mStoreInfo;
     private List<FFTeachCommentBean> mComments = new ArrayList<>();
     private FFTsCommentAdapter mCommentAdapter;
+    private List<FFBookBean.PageBeanBean.ListBean> mCourses = new ArrayList<>();
+    private FFBookAdapter mCourseAdapter;
     /**
      * "0" means not collected; any other value is treated as collected.
      */
@@ -88,12 +94,29 @@ public class FFTeamStoreInfoActivity extends FFBaseActivity implements FFITeamSt
     protected void onInit(Bundle savedInstanceState) {
         organizationNumber = getIntent().getStringExtra(FFConstant.FFTeamInfo);
         mCommentAdapter = new FFTsCommentAdapter(this, mComments, R.layout.activity_comment_listitem);
+        // The store's courses head the comment list, in the rows of the organisation's course lists.
+        View courseSection = LayoutInflater.from(this).inflate(R.layout.activity_teamstore_course_header, mLvTeamStore, false);
+        ListView courseList = (ListView) courseSection.findViewById(R.id.lv_store_course);
+        mCourseAdapter = new FFBookAdapter(this, mCourses, R.layout.fragment_book_course_book_listitem);
+        courseList.setAdapter(mCourseAdapter);
+        courseList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                startActivity(new Intent(FFTeamStoreInfoActivity.this, FFBookInfoActivity.class)
+                        .putExtra("courseNum", mCourses.get(position).getCourseNumber()));
+            }
+        });
+        mLvTeamStore.addHeaderView(courseSection);
         mLvTeamStore.setAdapter(mCommentAdapter);
         mModel = new FFTeamStoreInfoModel(this);
         getStoreInfo();
         Map<String, String> map = new HashMap<>();
         map.put(FFConstant.FFTeamInfo, organizationNumber);
         mModel.getCommentList(this, map);
+        Map<String, String> courseParams = new HashMap<>();
+        courseParams.put("outletNumber", organizationNumber);
+        courseParams.put("pageNum", "1");
+        mModel.getTeamBookList(this, courseParams);
     }
 
     private void getStoreInfo() {
@@ -193,6 +216,10 @@ public class FFTeamStoreInfoActivity extends FFBaseActivity implements FFITeamSt
 
     @Override
     public void onGetTsCourseSuccess(FFBookBean bookBean) {
+        mCourseAdapter.setUrlhead(bookBean.getImagePrefix());
+        mCourses.clear();
+        if (bookBean.getPageBean().getList() != null) mCourses.addAll(bookBean.getPageBean().getList());
+        mCourseAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -1,9 +1,13 @@
 package com.mirero.ffeducation.module.bookcourse.activity.fteam;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.mirero.ffeducation.R;
 import com.mirero.ffeducation.baidumap.BaiduMapActivity;
+import com.mirero.ffeducation.module.bookcourse.activity.fbook.FFBookInfoActivity;
 import com.mirero.ffeducation.testsupport.Backend;
 
 import org.junit.Before;
@@ -34,7 +38,9 @@ public class FFTeamStoreInfoActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FFTeamStoreInfoActivity.class)
                 .putExtra("organizationNumber", organizationNumber);
         FFTeamStoreInfoActivity activity = Robolectric.buildActivity(FFTeamStoreInfoActivity.class, intent).setup().get();
-        Backend.idleUntil(() -> activity.mTvTitle.length() > 0 && activity.mLvTeamStore.getAdapter().getCount() > 0);
+        ListView lv = activity.mLvTeamStore;
+        Backend.idleUntil(() -> activity.mTvTitle.length() > 0 && lv.getAdapter().getCount() > lv.getHeaderViewsCount()
+                && courses(activity).getAdapter().getCount() > 0);
         return activity;
     }
 
@@ -44,7 +50,7 @@ public class FFTeamStoreInfoActivityTest {
         assertEquals("晨光语言·徐汇店", activity.mTvTitle.getText().toString());
         String address = activity.mTvDoorAddress.getText().toString();
         assertTrue(address.length() > 0);
-        assertEquals(1, activity.mLvTeamStore.getAdapter().getCount());
+        assertEquals(1, activity.mLvTeamStore.getAdapter().getCount() - activity.mLvTeamStore.getHeaderViewsCount());
 
         click(activity.mIvDoorPhone);
         Intent dial = shadowOf(activity).getNextStartedActivity();
@@ -58,6 +64,24 @@ public class FFTeamStoreInfoActivityTest {
 
         click(activity.mImgShare);
         assertTrue(shadowOf(activity.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    private static ListView courses(FFTeamStoreInfoActivity activity) {
+        return activity.findViewById(R.id.lv_store_course);
+    }
+
+    @Test
+    public void listsTheStoresCoursesAndOpensOne() {
+        FFTeamStoreInfoActivity activity = open("302");
+        ListView courses = courses(activity);
+        assertEquals(2, courses.getAdapter().getCount());
+        View row = courses.getAdapter().getView(0, null, courses);
+        assertEquals("少儿英语启蒙班", ((TextView) row.findViewById(R.id.tv_book_name)).getText().toString());
+        assertEquals("雅思7分冲刺一对一", ((TextView) courses.getAdapter().getView(1, null, courses).findViewById(R.id.tv_book_name)).getText().toString());
+        courses.performItemClick(row, 0, 0);
+        Intent course = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FFBookInfoActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("501", course.getStringExtra("courseNum"));
     }
 
     @Test
