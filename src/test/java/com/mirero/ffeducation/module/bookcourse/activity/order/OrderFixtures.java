@@ -17,7 +17,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /** The seeded customer, logged in, and the server's answers the order screens are started with. */
-final class OrderFixtures {
+public final class OrderFixtures {
 
     static final String CUSTOMER = "20001";
 
@@ -29,7 +29,7 @@ final class OrderFixtures {
     }
 
     /** A fresh server and the seeded customer logged in. */
-    static void login() {
+    public static void login() {
         Backend.reset();
         FFLoginManager.saveCustomerID(CUSTOMER);
     }
@@ -59,7 +59,7 @@ final class OrderFixtures {
     }
 
     /** An unpaid order of the customer, checked out on the server. */
-    static String checkout(String courseNumber) {
+    public static String checkout(String courseNumber) {
         return JsonUtils.toObject(data(api().getOrderNumber(json("itemNumber", courseNumber, "courseAddress", "上海市徐汇区漕溪北路1号"))), "orderNumber");
     }
 
