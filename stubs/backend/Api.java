@@ -689,7 +689,7 @@ class Api {
                 "courseEvaluatesList", map("imagePrefix", server.imagePrefix(), "pageBean", page(reviews)),
                 "courseOnetoone", map("minApplyNumber", 1, "maxApplyNumber", Math.max(1, c.inventory), "onetooneNumber", c.courseNumber),
                 "wishlistFlag", flag("0", c.courseNumber, "customerNumber"), "toUnitPrice", money(c.unitPrice), "toFinalPrice", money(c.finalPrice),
-                "inventoryCount", c.inventory, "NIMHelper", map("nimAccid", "", "nimToken", ""));
+                "inventoryCount", c.inventory, "NIMHelper", map("nimAccid", o == null ? "" : o.nimAccid, "nimToken", o == null ? "" : o.nimToken));
     }
 
     /** "ok" when the customer may book the course: seats are left and no unpaid order for it waits. */
@@ -754,7 +754,8 @@ class Api {
                 "startLevel", score(t.customerNumber, null), "opinion", t.opinion, "teachingPhase", t.teachingPhase,
                 "cellphoneNumber", t.cellphoneNumber, "teachingCity", t.teachingCity,
                 "courseCategory", categories.isEmpty() ? new String[0] : categories.split(","),
-                "certificates", certificates, "wishlistFlag", flag("1", t.customerNumber, null));
+                "certificates", certificates, "wishlistFlag", flag("1", t.customerNumber, null),
+                "NIMHelper", map("nimAccid", t.nimAccid, "nimToken", t.nimToken));
     }
 
     Object orgInfo() {
@@ -1033,7 +1034,7 @@ class Api {
                 "refundNumber", o.refundNumber, "refundStatus", o.orderStatus == 7 ? "0" : o.orderStatus == 8 ? "1" : "",
                 "refundCreatedAt", o.refundNumber == null ? 0 : o.createdAt,
                 "verificationCode", o.payStatus == 1 ? o.verificationCode : "", "verificationStatus", "" + o.verificationStatus,
-                "NIMHelper", map("nimAccid", "", "nimToken", ""));
+                "NIMHelper", map("nimAccid", org == null ? "" : org.nimAccid, "nimToken", org == null ? "" : org.nimToken));
     }
 
     /** Cancels an unpaid order: the seat and the coupon come back. */

@@ -33,12 +33,14 @@ public class State {
     public static class Org {
         public String organizationNumber, fullName, brandName, shortIntro, intro, imageName, address, telephone;
         public String bizScopes, type, parentNumber, cityNumber;
+        public String nimAccid, nimToken;
         public int levelType;
     }
 
     public static class Teacher {
         public String customerNumber, realName, image, teachingPhase, intro, cellphoneNumber, teachingCity, opinion;
         public String organizationNumber;
+        public String nimAccid, nimToken;
         public int sexType, teachingAge, certification;
         public float level;
         public List<String> certificates = new ArrayList<>();
@@ -156,6 +158,15 @@ public class State {
             m.activityEndTime = today + (m.endDay + 1) * day - 1;
         }
         for (Review r : reviews) r.createdAt = today - 86_400_000L;
+        // each teacher and organisation has an IM account, which the app's chat buttons talk to
+        for (Teacher t : teachers) {
+            t.nimAccid = "im" + t.customerNumber;
+            t.nimToken = java.util.UUID.randomUUID().toString().replace("-", "");
+        }
+        for (Org o : organizations) {
+            o.nimAccid = "imorg" + o.organizationNumber;
+            o.nimToken = java.util.UUID.randomUUID().toString().replace("-", "");
+        }
     }
 
     private static int minutes(String hhmm) {
