@@ -1,5 +1,7 @@
 package com.mirero.ffeducation.http.bean.bookcourse;
 
+import com.mirero.ffeducation.http.bean.bookcourse.book.FFBookInfoBean;
+
 import java.util.List;
 
 /**
@@ -32,6 +34,16 @@ public class FFTeachInfoBean {
     private String wishlistFlag;//是否关注此教师
 
     private String teachingCity;
+
+    private FFBookInfoBean.NIMHelper NIMHelper;// 云信数据
+
+    public FFBookInfoBean.NIMHelper getNIMHelper() {
+        return NIMHelper;
+    }
+
+    public void setNIMHelper(FFBookInfoBean.NIMHelper NIMHelper) {
+        this.NIMHelper = NIMHelper;
+    }
 
     public String getWishlistFlag() {
         return wishlistFlag;

@@ -2,6 +2,7 @@ package com.mirero.ffeducation.module.bookcourse.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,11 @@ import com.ff.framework.helper.FLog;
 import com.ff.framework.tools.FSharedPreference;
 import com.ff.framework.tools.JsonUtils;
 import com.mirero.ffeducation.R;
+import com.mirero.ffeducation.http.bean.bookcourse.book.FFBookInfoBean;
 import com.mirero.ffeducation.http.bean.home.FFAppConfigBean;
+import com.mirero.ffeducation.module.login.activity.FFLoginAgent;
+import com.mirero.ffeducation.module.login.activity.FFLoginManager;
+import com.netease.nim.uikit.NimUIKit;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
@@ -308,6 +313,19 @@ public class FFUtilsBookCourse {
             default:
                 return "";
         }
+    }
+
+    /**
+     * Opens a one-to-one chat with the provider's IM account, after login. Without an account it does nothing.
+     */
+    public static void startChat(final Context context, final FFBookInfoBean.NIMHelper nim) {
+        if (nim == null || TextUtils.isEmpty(nim.getNimAccid())) return;
+        FFLoginManager.run(context, new FFLoginAgent() {
+            @Override
+            public void execute() {
+                NimUIKit.startP2PSession(context, nim.getNimAccid());
+            }
+        });
     }
 
     /**

@@ -281,6 +281,9 @@ public class FFBookInfoActivity extends FFBaseActivity implements FFIBookInfoAct
             case R.id.iv_navigation:
                 startActivity(new Intent(this, BaiduMapActivity.class).putExtra("address", tv_book_adder.getText().toString()));
                 break;
+            case R.id.ll_im:
+                FFUtilsBookCourse.startChat(this, ffBookInfoBean.getNIMHelper());
+                break;
             case R.id.rl_comment_more:
                 startActivity(new Intent(this, FFCommentListActivity.class).putExtra("type", "2")
                         .putExtra("typeNumber", courseNum).putExtra("commentTotal", commentTotal));

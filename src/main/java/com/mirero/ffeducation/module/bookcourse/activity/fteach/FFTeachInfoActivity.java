@@ -227,6 +227,9 @@ public class FFTeachInfoActivity extends FFBaseActivity implements FFITeachInfoA
             case R.id.img_back:
                 finish();
                 break;
+            case R.id.tv_im:
+                if (ffTeachInfoBean != null) FFUtilsBookCourse.startChat(this, ffTeachInfoBean.getNIMHelper());
+                break;
             case R.id.img_share:
                 if (ffTeachInfoBean != null) {
                     String name = ffTeachInfoBean.getRealName();

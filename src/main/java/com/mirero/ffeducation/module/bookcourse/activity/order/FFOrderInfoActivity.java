@@ -110,6 +110,7 @@ public class FFOrderInfoActivity extends FFBaseActivity implements View.OnClickL
         mTitleRightTV.setOnClickListener(this);
         tv_buy.setOnClickListener(this);
         cardview_callus.setOnClickListener(this);
+        tv_im.setOnClickListener(this);
         mIvStoreNavigation.setOnClickListener(this);
         mOrderBean = (FFPersonalOrderBean) getIntent().getSerializableExtra("orderbean");
         mOrderInfoModule = new FFOrderInfoModule(this, this);
@@ -222,6 +223,9 @@ public class FFOrderInfoActivity extends FFBaseActivity implements View.OnClickL
                 if (mOrderInfo != null) {
                     startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mOrderInfo.getSellerCustomerCellphone())));
                 }
+                break;
+            case R.id.tv_im:
+                if (mOrderInfo != null) FFUtilsBookCourse.startChat(this, mOrderInfo.getNIMHelper());
                 break;
             case R.id.iv_store_navigation:
                 if (mOrderInfo != null) {
