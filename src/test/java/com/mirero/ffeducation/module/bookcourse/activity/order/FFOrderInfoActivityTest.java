@@ -1,5 +1,6 @@
 package com.mirero.ffeducation.module.bookcourse.activity.order;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -7,8 +8,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mirero.ffeducation.R;
+import com.mirero.ffeducation.module.bookcourse.BookTesting;
+import com.mirero.ffeducation.module.bookcourse.activity.fbook.FFBookInfoActivity;
+import com.mirero.ffeducation.module.bookcourse.activity.fteach.FFTeachInfoActivity;
 import com.mirero.ffeducation.module.bookcourse.utils.FFConstant;
+import com.mirero.ffeducation.module.login.activity.FFLoginActivity;
+import com.mirero.ffeducation.module.login.activity.FFLoginManager;
 import com.mirero.ffeducation.testsupport.Backend;
+import com.netease.nim.uikit.ChatActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12, J13: an order's detail, cancelling it, applying for a refund and withdrawing it. */
+/** J12, J13: an order's detail, cancelling it, applying for a refund and withdrawing it; J25: chat with the provider. */
 @RunWith(RobolectricTestRunner.class)
 public class FFOrderInfoActivityTest {
 
@@ -89,5 +96,37 @@ public class FFOrderInfoActivityTest {
         buy.performClick();
         shows(info, "已支付");
         assertEquals(5, Backend.state().order(orderNumber).orderStatus);
+    }
+
+    private static Intent tap(Activity screen, int id) {
+        BookTesting.click(screen.findViewById(id));
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    private static String chatAccount(Intent intent) {
+        assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
+        return intent.getStringExtra(ChatActivity.ACCOUNT);
+    }
+
+    @Test
+    public void chatButtonsOpenTheProvidersChatAfterLogin() {
+        String orderNumber = OrderFixtures.checkout("501");
+        BookTesting.logOut();
+        Intent courseIntent = new Intent(RuntimeEnvironment.getApplication(), FFBookInfoActivity.class).putExtra("courseNum", "501");
+        FFBookInfoActivity course = Robolectric.buildActivity(FFBookInfoActivity.class, courseIntent).setup().get();
+        Backend.idleUntil(() -> ((TextView) course.findViewById(R.id.tv_bookname)).length() > 0);
+        assertEquals(FFLoginActivity.class.getName(), tap(course, R.id.ll_im).getComponent().getClassName());
+
+        FFLoginManager.saveCustomerID(OrderFixtures.CUSTOMER);
+        String organisation = Backend.state().org("302").nimAccid;
+        assertEquals(organisation, chatAccount(tap(course, R.id.ll_im)));
+
+        FFTeachInfoActivity teacher = Robolectric.buildActivity(FFTeachInfoActivity.class, tap(course, R.id.rl_teach_team_info)).setup().get();
+        Backend.idleUntil(() -> ((TextView) teacher.findViewById(R.id.tv_name)).length() > 0);
+        assertEquals(Backend.state().teacher("401").nimAccid, chatAccount(tap(teacher, R.id.tv_im)));
+
+        FFOrderInfoActivity order = open(orderNumber).get();
+        shows(order, "待支付");
+        assertEquals(organisation, chatAccount(tap(order, R.id.tv_im)));
     }
 }
