@@ -388,7 +388,7 @@ class Api {
         return map("imagePrefix", server.imagePrefix(), "customerBaseInfo", map(
                 "customerNumber", c.customerNumber, "nickName", c.nickName, "realName", c.realName,
                 "cellphoneNumber", c.mobile, "headImageName", c.headImageName, "sex", c.sex, "birthday", c.birthday,
-                "inviteCode", c.inviteCode, "createdAt", c.createdAt));
+                "inviteCode", c.inviteCode, "createdAt", c.createdAt, "regionSpliceName", c.regionSpliceName, "stree", c.stree));
     }
 
     Object updateProfiles() {

@@ -12,6 +12,9 @@ public class FFCustomerBaseInfoBean {
     private String sex;
     private String birthday;
     private String inviteCode;
+    // 常用地址：地区与街道
+    private String regionSpliceName;
+    private String stree;
 
     public String getNickName() {
         return nickName;
@@ -39,6 +42,14 @@ public class FFCustomerBaseInfoBean {
 
     public String getInviteCode() {
         return inviteCode;
+    }
+
+    public String getRegionSpliceName() {
+        return regionSpliceName;
+    }
+
+    public String getStree() {
+        return stree;
     }
 
     /**

@@ -129,6 +129,7 @@ public class FFPersonalDetailActivity extends FFBaseActivity implements FFIPerso
     private FFPersonalDetailModel mPersonalDetailModel;
     private String mCustomerNumber;
     private String mImagePrefix;
+    private String mRegionSpliceName = "", mStree = "";
     /** 正在保存的一项（key → value），保存成功后显示 */
     private Map<String, String> mUpdating;
 
@@ -181,7 +182,9 @@ public class FFPersonalDetailActivity extends FFBaseActivity implements FFIPerso
                 new FFDateBirthPopWindow(this, FFDateBirthPopWindow.WHEEL_TYPE_DATE_BIRTH, null, this).showAtLocation(llPdMain, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.rl_pd_fua_layout:
-                startActivityForResult(new Intent(this, FFCommonAddressActivity.class), REQUEST_ADDRESS);
+                // The editor starts from the saved address, as booking opens it.
+                startActivityForResult(new Intent(this, FFCommonAddressActivity.class).putExtra("regionNumber", "310100")
+                        .putExtra("regionSpliceName", mRegionSpliceName).putExtra("stree", mStree), REQUEST_ADDRESS);
                 break;
             default:
                 break;
@@ -208,7 +211,9 @@ public class FFPersonalDetailActivity extends FFBaseActivity implements FFIPerso
                     tvPdRn.setText(data.getStringExtra("modify_item_text"));
                     return;
                 case REQUEST_ADDRESS:
-                    tvPdFua.setText(data.getStringExtra("addressKey") + data.getStringExtra("address_detail"));
+                    mRegionSpliceName = data.getStringExtra("addressKey");
+                    mStree = data.getStringExtra("address_detail");
+                    tvPdFua.setText(mRegionSpliceName + mStree);
                     return;
                 default:
                     break;
@@ -273,6 +278,9 @@ public class FFPersonalDetailActivity extends FFBaseActivity implements FFIPerso
         tvPdGender.setText(info.getSex());
         showBirthday(info.getBirthday());
         tvPdIc.setText(info.getInviteCode());
+        mRegionSpliceName = info.getRegionSpliceName() == null ? "" : info.getRegionSpliceName();
+        mStree = info.getStree() == null ? "" : info.getStree();
+        tvPdFua.setText(mRegionSpliceName + mStree);
     }
 
     private void showAvatar(String headImageName) {

@@ -170,6 +170,16 @@ public class FFPersonalDetailActivityTest {
         assertEquals("漕溪北路1号", me.stree);
         shadowOf(detail).receiveResult(intent, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
         assertEquals(area + "漕溪北路1号", text(detail, R.id.tv_pd_fua));
+
+        // reopened, the profile shows the saved address and the editor starts from it
+        detail.finish();
+        detail = openDetail();
+        assertEquals(area + "漕溪北路1号", text(detail, R.id.tv_pd_fua));
+        tap(detail, R.id.rl_pd_fua_layout);
+        intent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        FFCommonAddressActivity again = Robolectric.buildActivity(FFCommonAddressActivity.class, intent).setup().get();
+        assertEquals(area, text(again, R.id.tv_common_area));
+        assertEquals("漕溪北路1号", text(again, R.id.et_common_address_detail));
     }
 
     @Test
