@@ -233,7 +233,7 @@ class Api {
         return map("courseNumber", c.courseNumber, "courseName", c.courseName, "imageNames", c.imageNames,
                 "categoryName", categoryName(c), "courseType", c.courseType, "courseCount", c.lessons.size(),
                 "unitPrice", money(c.unitPrice), "finalPrice", money(c.finalPrice),
-                "one_unit_price", one ? money(c.unitPrice) : "0", "one_final_price", one ? money(c.finalPrice) : "0",
+                "one_unit_price", money(c.unitPrice), "one_final_price", money(c.finalPrice),
                 "lowestPrice", one ? 1 : 0, "viewCount", c.viewCount,
                 "registered_quantity", c.sold, "total_quantity", c.sold + c.inventory,
                 "alreadyBuy", c.sold, "maxApplyNumber", c.sold + c.inventory,
@@ -594,7 +594,13 @@ class Api {
         if (sort.equals("2")) order = Comparator.comparingDouble(c -> -c.finalPrice);
         if (sort.equals("3")) order = Comparator.comparingInt(c -> -c.viewCount);
         list.sort(order);
-        return listReply(courseItems(list, "yyyy-MM-dd'T'HH:mm:ss.SSS"));
+        List<Object> out = new ArrayList<>();
+        for (State.Course c : list) {
+            Map<String, Object> m = courseItem(c, "yyyy-MM-dd'T'HH:mm:ss.SSS");
+            m.put("lowestPrice", (int) c.finalPrice); // the course list reads it as the lowest price
+            out.add(m);
+        }
+        return listReply(out);
     }
 
     Object teacherSearch() {

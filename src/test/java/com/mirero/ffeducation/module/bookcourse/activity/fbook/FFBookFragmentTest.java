@@ -50,6 +50,8 @@ public class FFBookFragmentTest {
 
     @Test
     public void courseTypeSortAndPriceNarrowTheCourses() {
+        assertEquals("¥960.00/4课时", rowText(courses, 0, R.id.tv_price));
+        assertEquals("¥260.00/课时", rowText(courses, 1, R.id.tv_price));
         click(tabs.findViewById(R.id.ll_tab2));
         clickRow((RecyclerView) popup(main).findViewById(R.id.listview), 3);
         Backend.idleUntil(() -> rows(courses) == 1);

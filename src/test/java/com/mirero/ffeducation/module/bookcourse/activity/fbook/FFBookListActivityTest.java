@@ -30,6 +30,8 @@ public class FFBookListActivityTest {
         Backend.idleUntil(() -> rows(activity.pullToRefreshListView) == 2);
         assertEquals("陈琴的课程", ((TextView) activity.findViewById(R.id.titleCenterTV)).getText().toString());
         assertEquals("钢琴基础班", rowText(activity.pullToRefreshListView, 0, R.id.tv_book_name));
+        assertEquals("¥2000.00/3课时", rowText(activity.pullToRefreshListView, 0, R.id.tv_price));
+        assertEquals("¥180.00/课时", rowText(activity.pullToRefreshListView, 1, R.id.tv_price));
 
         clickRow(activity.pullToRefreshListView, 1);
         Intent course = shadowOf(activity).getNextStartedActivity();

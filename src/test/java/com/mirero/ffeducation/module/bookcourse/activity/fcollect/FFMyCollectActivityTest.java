@@ -48,6 +48,7 @@ public class FFMyCollectActivityTest {
         PullToRefreshListView courses = page.getView().findViewById(R.id.pullToRefreshListView);
         Backend.idleUntil(() -> rows(courses) == 1);
         assertEquals("钢琴基础班", rowText(courses, 0, R.id.tv_book_name));
+        assertEquals("¥2000.00/3课时", rowText(courses, 0, R.id.tv_price));
 
         ListView lv = courses.getRefreshableView();
         lv.getOnItemLongClickListener().onItemLongClick(lv, null, 1, 1);

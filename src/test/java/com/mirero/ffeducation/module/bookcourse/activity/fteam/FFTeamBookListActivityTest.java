@@ -37,5 +37,11 @@ public class FFTeamBookListActivityTest {
         PullToRefreshListView list = oneToOne.getView().findViewById(R.id.pullToRefreshListView);
         Backend.idleUntil(() -> rows(list) == 1);
         assertEquals("雅思7分冲刺一对一", rowText(list, 0, R.id.tv_book_name));
+
+        activity.viewpager.setCurrentItem(1);
+        Fragment classes = (Fragment) activity.viewpager.getAdapter().instantiateItem(activity.viewpager, 1);
+        PullToRefreshListView classList = classes.getView().findViewById(R.id.pullToRefreshListView);
+        Backend.idleUntil(() -> rows(classList) == 1);
+        assertEquals("¥960.00/4课时", rowText(classList, 0, R.id.tv_price));
     }
 }
