@@ -495,6 +495,8 @@ class Api {
             m.put("title", c.courseName);
             m.put("coursePrice", money(c.unitPrice));
             m.put("teachingType", "1");
+            m.put("studentUnitPrice", money(c.finalPrice));
+            m.put("teacherFinalPrice", money(c.finalPrice));
             courses.add(m);
         }
         String prefix = server.imagePrefix();
@@ -507,10 +509,19 @@ class Api {
         List<Object> list = new ArrayList<>();
         for (State.Headline h : s.headlines)
             list.add(map("headline_number", h.headlineNumber, "title", h.title, "intro", h.intro, "label_names", h.labelNames,
-                    "image_name", h.imageName, "link_url", h.linkUrl, "view_count", h.viewCount, "link_type", h.linkType,
-                    "region_number", h.regionNumber));
+                    "image_name", h.imageName, "link_url", server.pageUrl() + "headline/" + h.headlineNumber,
+                    "view_count", h.viewCount, "link_type", h.linkType, "region_number", h.regionNumber));
         Map<String, Object> page = page(list);
         return map("imagePrefix", server.imagePrefix(), "learningHeadlieList", page.get("list"), "total", list.size());
+    }
+
+    /** The page a headline's link_url names: its title and content; null for an unknown headline. */
+    static String headlinePage(State s, String number) {
+        for (State.Headline h : s.headlines)
+            if (h.headlineNumber.equals(number))
+                return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + h.title + "</title></head><body><h1>"
+                        + h.title + "</h1><p>" + h.content + "</p></body></html>";
+        return null;
     }
 
     Object readHeadline() {

@@ -3,8 +3,8 @@
  * com.sun.net.httpserver and Gson) that answers every IApiService path under /educlient/v1/ in the
  * envelope BaseCallback reads ({"status":"20001","message":…,"data":…}), computing each reply from
  * the request and the state in memory (State, seeded from stubs/backend/seed.json). Images are served
- * under /img/ as one plain placeholder PNG, uploads as themselves. It never marks an order paid:
- * payment is billing, and only test code may do that.
+ * under /img/ as one plain placeholder PNG, uploads as themselves, headline pages under /page/.
+ * It never marks an order paid: payment is billing, and only test code may do that.
  */
 package backend;
 
@@ -96,6 +96,8 @@ public class BackendServer {
 
     String imagePrefix() { return "http://127.0.0.1:" + port() + "/img/"; }
 
+    String pageUrl() { return "http://127.0.0.1:" + port() + "/page/"; }
+
     public synchronized State state() { return state; }
 
     /** Drops everything that grew and seeds the state again from the data file. */
@@ -114,6 +116,12 @@ public class BackendServer {
                 byte[] img;
                 synchronized (this) { img = state.uploads.get(path.substring(5)); }
                 send(ex, 200, "image/png", img != null ? img : placeholder);
+                return;
+            }
+            if (path.startsWith("/page/headline/")) {
+                String page;
+                synchronized (this) { page = Api.headlinePage(state, path.substring(15)); }
+                send(ex, page == null ? 404 : 200, "text/html; charset=utf-8", String.valueOf(page).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             if (!path.startsWith(BASE)) {

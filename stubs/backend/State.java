@@ -93,7 +93,7 @@ public class State {
     }
 
     public static class Headline {
-        public String headlineNumber, title, intro, labelNames, imageName, linkUrl, linkType, regionNumber;
+        public String headlineNumber, title, intro, labelNames, imageName, content, linkType, regionNumber;
         public int viewCount;
     }
 

@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.mirero.ffeducation.R;
 import com.mirero.ffeducation.module.bookcourse.activity.fbook.FFBookInfoActivity;
 import com.mirero.ffeducation.module.bookcourse.activity.fteach.FFTeachInfoActivity;
 import com.mirero.ffeducation.module.main.view.FFPromoteFamousPagerAdapter;
+import com.mirero.ffeducation.module.main.view.FFPromoteTodayPagerAdapter;
 import com.mirero.ffeducation.module.main.view.InfiniteViewPager.FFInfiniteViewPager;
 import com.mirero.ffeducation.testsupport.Backend;
 
@@ -26,6 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -79,7 +85,19 @@ public class FFMainFragmentTest {
     }
 
     @Test
-    public void readingAHeadlineCountsTheView() {
+    public void todayCardsShowTheCoursesPrices() {
+        final FFInfiniteViewPager pager = (FFInfiniteViewPager) main.findViewById(R.id.vp_promote_pager);
+        Backend.idleUntil(() -> pager.getAdapter() instanceof FFPromoteFamousPagerAdapter);
+        main.findViewById(R.id.rl_tab_today_course).performClick();
+        Backend.idleUntil(() -> pager.getAdapter() instanceof FFPromoteTodayPagerAdapter
+                && ((FFPromoteTodayPagerAdapter) pager.getAdapter()).getItemCount() == Backend.state().courses.size());
+        FFPromoteTodayPagerAdapter cards = (FFPromoteTodayPagerAdapter) pager.getAdapter();
+        assertEquals("¥960.00", ((TextView) cards.getView(0, null, pager).findViewById(R.id.tv_pti_price)).getText().toString());
+        assertEquals("¥260.00", ((TextView) cards.getView(1, null, pager).findViewById(R.id.tv_pti_price)).getText().toString());
+    }
+
+    @Test
+    public void readingAHeadlineCountsTheView() throws Exception {
         ListView list = ((PullToRefreshListView) main.findViewById(R.id.lv_fragment_main)).getRefreshableView();
         View row = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(0, null, list);
         final int before = Backend.state().headlines.get(0).viewCount;
@@ -89,6 +107,11 @@ public class FFMainFragmentTest {
         assertEquals(Backend.state().headlines.get(0).headlineNumber, detail.intent.getStringExtra("headlineNumber"));
 
         Activity screen = Robolectric.buildActivity(FFHeadLineDetailActivity.class, detail.intent).setup().get();
+        String url = shadowOf((WebView) screen.findViewById(R.id.wv_head_line)).getLastLoadedUrl();
+        try (InputStream in = new URL(url).openStream()) {
+            String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(page.contains(Backend.state().headlines.get(0).title) && page.contains(Backend.state().headlines.get(0).content));
+        }
         screen.findViewById(R.id.titleLeftIV).performClick();
         assertTrue(screen.isFinishing());
         shadowOf(main).receiveResult(detail.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
