@@ -935,7 +935,7 @@ class Api {
                 "courseCategory", categoryName(c), "realName", t.realName, "image", t.image, "teachingAge", "" + t.teachingAge,
                 "startLevel", "" + score(t.customerNumber, null), "startTime", "" + start(c), "endTime", "" + end(c),
                 "unitPrice", money(c.unitPrice), "finalPrice", money(c.finalPrice), "totalPrice", money(total));
-        Map<String, Object> address = me.stree == null && me.regionSpliceName == null ? null : map("stree", me.stree,
+        Map<String, Object> address = !"0".equals(r.p("teachingType")) || me.stree == null && me.regionSpliceName == null ? null : map("stree", me.stree,
                 "regionSpliceName", me.regionSpliceName, "provinceNumber", me.provinceNumber, "cityNumber", me.cityNumber,
                 "countyNumber", me.countyNumber);
         return map("imagePrefix", server.imagePrefix(), "orderInfo", orderInfo, "addressInfo", address,

@@ -50,9 +50,12 @@ public class FFOrderBookActivityTest {
 
     @Test
     public void bookingAPaidCourseCreatesAnUnpaidOrderAndOpensThePayPage() {
-        Intent next = checkout(book("501", false));
+        FFOrderBookActivity activity = book("501", false);
+        assertEquals("上海市徐汇区漕溪北路1号", ((TextView) activity.findViewById(R.id.tv_adder)).getText().toString());
+        Intent next = checkout(activity);
         assertEquals(FFOrderPayActivity.class.getName(), next.getComponent().getClassName());
         String orderNumber = next.getStringExtra("orderNumber");
+        assertEquals("上海市徐汇区漕溪北路1号", Backend.state().order(orderNumber).courseAddress);
         assertEquals(OrderFixtures.CUSTOMER, Backend.state().order(orderNumber).customerNumber);
         assertEquals(0, Backend.state().order(orderNumber).orderStatus);
     }
