@@ -233,7 +233,7 @@ class Api {
         return map("courseNumber", c.courseNumber, "courseName", c.courseName, "imageNames", c.imageNames,
                 "categoryName", categoryName(c), "courseType", c.courseType, "courseCount", c.lessons.size(),
                 "unitPrice", money(c.unitPrice), "finalPrice", money(c.finalPrice),
-                "one_unit_price", one ? money(c.unitPrice) : "0", "one_final_price", one ? money(c.finalPrice) : "0",
+                "one_unit_price", money(c.unitPrice), "one_final_price", money(c.finalPrice),
                 "lowestPrice", one ? 1 : 0, "viewCount", c.viewCount,
                 "registered_quantity", c.sold, "total_quantity", c.sold + c.inventory,
                 "alreadyBuy", c.sold, "maxApplyNumber", c.sold + c.inventory,
@@ -495,6 +495,8 @@ class Api {
             m.put("title", c.courseName);
             m.put("coursePrice", money(c.unitPrice));
             m.put("teachingType", "1");
+            m.put("studentUnitPrice", money(c.finalPrice));
+            m.put("teacherFinalPrice", money(c.finalPrice));
             courses.add(m);
         }
         String prefix = server.imagePrefix();
@@ -507,10 +509,19 @@ class Api {
         List<Object> list = new ArrayList<>();
         for (State.Headline h : s.headlines)
             list.add(map("headline_number", h.headlineNumber, "title", h.title, "intro", h.intro, "label_names", h.labelNames,
-                    "image_name", h.imageName, "link_url", h.linkUrl, "view_count", h.viewCount, "link_type", h.linkType,
-                    "region_number", h.regionNumber));
+                    "image_name", h.imageName, "link_url", server.pageUrl() + "headline/" + h.headlineNumber,
+                    "view_count", h.viewCount, "link_type", h.linkType, "region_number", h.regionNumber));
         Map<String, Object> page = page(list);
         return map("imagePrefix", server.imagePrefix(), "learningHeadlieList", page.get("list"), "total", list.size());
+    }
+
+    /** The page a headline's link_url names: its title and content; null for an unknown headline. */
+    static String headlinePage(State s, String number) {
+        for (State.Headline h : s.headlines)
+            if (h.headlineNumber.equals(number))
+                return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + h.title + "</title></head><body><h1>"
+                        + h.title + "</h1><p>" + h.content + "</p></body></html>";
+        return null;
     }
 
     Object readHeadline() {
@@ -594,7 +605,13 @@ class Api {
         if (sort.equals("2")) order = Comparator.comparingDouble(c -> -c.finalPrice);
         if (sort.equals("3")) order = Comparator.comparingInt(c -> -c.viewCount);
         list.sort(order);
-        return listReply(courseItems(list, "yyyy-MM-dd'T'HH:mm:ss.SSS"));
+        List<Object> out = new ArrayList<>();
+        for (State.Course c : list) {
+            Map<String, Object> m = courseItem(c, "yyyy-MM-dd'T'HH:mm:ss.SSS");
+            m.put("lowestPrice", (int) c.finalPrice); // the course list reads it as the lowest price
+            out.add(m);
+        }
+        return listReply(out);
     }
 
     Object teacherSearch() {
@@ -919,7 +936,7 @@ class Api {
                 "courseCategory", categoryName(c), "realName", t.realName, "image", t.image, "teachingAge", "" + t.teachingAge,
                 "startLevel", "" + score(t.customerNumber, null), "startTime", "" + start(c), "endTime", "" + end(c),
                 "unitPrice", money(c.unitPrice), "finalPrice", money(c.finalPrice), "totalPrice", money(total));
-        Map<String, Object> address = me.stree == null && me.regionSpliceName == null ? null : map("stree", me.stree,
+        Map<String, Object> address = !"0".equals(r.p("teachingType")) || me.stree == null && me.regionSpliceName == null ? null : map("stree", me.stree,
                 "regionSpliceName", me.regionSpliceName, "provinceNumber", me.provinceNumber, "cityNumber", me.cityNumber,
                 "countyNumber", me.countyNumber);
         return map("imagePrefix", server.imagePrefix(), "orderInfo", orderInfo, "addressInfo", address,
