@@ -77,7 +77,10 @@ public class FFTeamStoreInfoActivityTest {
         assertEquals(2, courses.getAdapter().getCount());
         View row = courses.getAdapter().getView(0, null, courses);
         assertEquals("少儿英语启蒙班", ((TextView) row.findViewById(R.id.tv_book_name)).getText().toString());
-        assertEquals("雅思7分冲刺一对一", ((TextView) courses.getAdapter().getView(1, null, courses).findViewById(R.id.tv_book_name)).getText().toString());
+        assertEquals("¥960.00/4课时", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+        View second = courses.getAdapter().getView(1, null, courses);
+        assertEquals("雅思7分冲刺一对一", ((TextView) second.findViewById(R.id.tv_book_name)).getText().toString());
+        assertEquals("¥260.00/课时", ((TextView) second.findViewById(R.id.tv_price)).getText().toString());
         courses.performItemClick(row, 0, 0);
         Intent course = shadowOf(activity).getNextStartedActivity();
         assertEquals(FFBookInfoActivity.class.getName(), course.getComponent().getClassName());
