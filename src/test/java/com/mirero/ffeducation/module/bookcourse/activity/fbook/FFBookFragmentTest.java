@@ -50,6 +50,7 @@ public class FFBookFragmentTest {
 
     @Test
     public void courseTypeSortAndPriceNarrowTheCourses() {
+        assertEquals("筛选", ((TextView) tabs.findViewById(R.id.tv_tab3)).getText().toString());
         assertEquals("¥960.00/4课时", rowText(courses, 0, R.id.tv_price));
         assertEquals("¥260.00/课时", rowText(courses, 1, R.id.tv_price));
         click(tabs.findViewById(R.id.ll_tab2));

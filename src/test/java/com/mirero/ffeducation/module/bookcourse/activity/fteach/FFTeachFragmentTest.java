@@ -45,6 +45,8 @@ public class FFTeachFragmentTest {
 
     @Test
     public void sortRankAndSexFilterChangeTheTeachersListed() {
+        assertEquals("排名", ((TextView) tabs.findViewById(R.id.tv_tab2)).getText().toString());
+        assertEquals("筛选", ((TextView) tabs.findViewById(R.id.tv_tab3)).getText().toString());
         click(tabs.findViewById(R.id.ll_tab1));
         clickRow((RecyclerView) popup(main).findViewById(R.id.listview), 1);
         assertEquals("教龄最长", ((TextView) tabs.findViewById(R.id.tv_tab1)).getText().toString());
