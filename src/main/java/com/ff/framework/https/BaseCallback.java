@@ -46,7 +46,7 @@ public abstract class BaseCallback implements Callback<String> {
         FLog.e(response.toString());
         if(httpcode == FC.fHttp.F_HTTP_RESPONSE_SUCCESS){
             // A finishing screen gets neither onFail nor onAfter; the response is dropped.
-            if(null == mContext || ((FBaseActivity)mContext).isFinishing()){
+            if(null == mContext || (mContext instanceof FBaseActivity && ((FBaseActivity)mContext).isFinishing())){
                 call.cancel();
                 return;
             }
@@ -83,7 +83,7 @@ public abstract class BaseCallback implements Callback<String> {
             // Runs after every outcome of a 200 response, success or failure.
             onAfter();
             call.cancel();
-        } else if(!((FBaseActivity)mContext).isFinishing()){ //非200的HTTP状态
+        } else if(null != mContext && !(mContext instanceof FBaseActivity && ((FBaseActivity)mContext).isFinishing())){ //非200的HTTP状态
             onFail(SYSTEM_REQUEST_ERROR, "服务器网络异常");
             onAfter();
         }
@@ -94,7 +94,7 @@ public abstract class BaseCallback implements Callback<String> {
     @Override
     public void onFailure(Call call, Throwable t){
         Log.e("OnFailure ++",t.getMessage() == null ? "":t.getMessage());
-        if(!((FBaseActivity)mContext).isFinishing()){
+        if(null != mContext && !(mContext instanceof FBaseActivity && ((FBaseActivity)mContext).isFinishing())){
             call.cancel();
             onFail(SYSTEM_REQUEST_ERROR, "哎呀，网络错误，请重新尝试!");
             onAfter();
