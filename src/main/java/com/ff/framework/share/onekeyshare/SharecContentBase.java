@@ -172,7 +172,9 @@ public class SharecContentBase implements PlatformActionListener{
 		
 		// Overwrites any existing file at this path.
 		OutputStream myOutput = new FileOutputStream(strOutFileName);
-		InputStream myInput = mContext.getAssets().open("logo.png");
+		InputStream myInput = null;
+		try {
+		myInput = mContext.getAssets().open("logo.png");
 		byte[] buffer = new byte[1024];    
 		int length = myInput.read(buffer);
 		// read returns -1 at end of stream, so the loop stops there.
@@ -183,8 +185,15 @@ public class SharecContentBase implements PlatformActionListener{
 		}
 
 		myOutput.flush();
-		myInput.close();
-		myOutput.close();
+		} finally {
+			try {
+				if (myInput != null) {
+					myInput.close();
+				}
+			} finally {
+				myOutput.close();
+			}
+		}
 
 	}
 	
