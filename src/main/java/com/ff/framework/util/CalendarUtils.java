@@ -13,7 +13,7 @@ import java.util.Calendar;
 public class CalendarUtils {
 
     /**
-     * Read once when the class loads, so "today" does not advance if the process outlives the day.
+     * Read again on each call of the timetable getDaysOfMonth, so "today" follows the clock.
      * getDaysOfMonth compares against these values.
      */
     private static int dayOfMonth = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
@@ -155,6 +155,10 @@ public class CalendarUtils {
         final int firstDay = month.get(Calendar.DAY_OF_WEEK);
 
         final ArrayList<CalendarData> calendarDatas = new ArrayList();
+        final Calendar today = Calendar.getInstance();
+        dayOfMonth = today.get(Calendar.DAY_OF_MONTH);
+        monthOfYear = today.get(Calendar.MONTH);
+        curYear = today.get(Calendar.YEAR);
         final int totalDays ;
         if (firstDay == 1) {
             totalDays = lastDay + 0 ;
@@ -179,7 +183,7 @@ public class CalendarUtils {
         for (int i = 0, dayNumber = 1; i < calendarDatas.size(); i++, dayNumber++) {
             //<editor-fold desc="有效期判断，判断有效时间段">
             final CalendarData.DayType type;
-            // Only the month captured at class load gets TODAY or a window; days before today or
+            // Only the current month gets TODAY or a window; days before today or
             // from today + passDays on are EX_DAY.
             if(month.get(Calendar.YEAR) == curYear && month.get(Calendar.MONTH) == monthOfYear){
                 if(dayNumber < dayOfMonth || dayNumber >= dayOfMonth+passDays){
@@ -230,7 +234,7 @@ public class CalendarUtils {
         for (int i = 0; i <calendarDatas.size() ; i++) {
             calendarDatas.get(0).setChecked(false);
             // list must not be null. A later matching bean replaces an earlier one's course list,
-            // and a date that fails to parse compares as 0 and so matches every cell.
+            // and a date that fails to parse compares as -1 and so matches no cell.
             for (int j = 0; j <list.size() ; j++) {
                 if (getCalendarData(calendarDatas.get(i).getName(),list.get(j).getDate()) == 0){
                     calendarDatas.get(i).setmList(list.get(j).getCoursTableInfo());
@@ -242,7 +246,7 @@ public class CalendarUtils {
         return calendarDatas;
     }
     /**
-     * 比较两个 yyyy-MM-dd 格式的日期，结果同 Calendar.compareTo，解析失败时返回0
+     * 比较两个 yyyy-MM-dd 格式的日期，结果同 Calendar.compareTo，解析失败时返回-1
      * */
     public static int getCalendarData(String nData , String mData){
 
@@ -259,7 +263,7 @@ public class CalendarUtils {
 
         } catch (ParseException e) {
             e.printStackTrace();
-            return 0;
+            return -1;
         }
 
     }

@@ -346,7 +346,7 @@ public class FFTimetableFragment extends FFBaseFragment implements AdapterView.O
         return date;
     }
     /**
-     * 比较两个日期，如果第一个日期大于第二个日期返回1，相等返回0，小于返回-1；解析失败返回0
+     * 比较两个日期，如果第一个日期大于第二个日期返回1，相等返回0，小于返回-1；解析失败返回-1
      *
      * @param dateOne
      *            格式YYYY-mm-dd
@@ -370,6 +370,7 @@ public class FFTimetableFragment extends FFBaseFragment implements AdapterView.O
         catch (ParseException e)
         {
             e.printStackTrace();
+            result = -1;
         }
         return result;
     }
