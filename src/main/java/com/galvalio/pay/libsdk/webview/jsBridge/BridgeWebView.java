@@ -129,6 +129,9 @@ public class BridgeWebView extends WebView {
 	}
 	public void showTopProgress(boolean isShow){
 		if (isShow) {
+			if (mProgressbar.getParent() == null) {
+				addView(mProgressbar);
+			}
 			mProgressbar.setVisibility(View.VISIBLE);
 		}else {
 			mProgressbar.setVisibility(View.GONE);
