@@ -45,6 +45,9 @@ public abstract class FFBaseFilter {
             }
             select.append(bean.getPosition() + sign);
         }
+        if (select.length() == 0) {
+            return "";
+        }
         return select.toString().substring(0, select.length() - 1);
     }
 
