@@ -117,6 +117,7 @@ public class FFSearchTeachAdapter extends FFCommonAdapter<FFTeachBean.PageBeanBe
         else
         {
             // A null course list is treated like an empty one.
+            recyclerView.setAdapter(null);
             tv_divider.setVisibility(View.GONE);
             rl_more.setVisibility(View.GONE);
         }

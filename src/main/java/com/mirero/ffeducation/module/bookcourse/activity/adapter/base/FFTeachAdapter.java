@@ -108,6 +108,7 @@ public class FFTeachAdapter extends FFCommonAdapter<FFTeachBean.PageBeanBean.Lis
                 rl_more.setVisibility(View.VISIBLE);
             }
         } else {
+            recyclerView.setAdapter(null);
             tv_divider.setVisibility(View.GONE);
             rl_more.setVisibility(View.GONE);
         }
