@@ -368,14 +368,17 @@ public class FFBookFragment extends FFBaseFragment implements FFIBookFragment{
     }
 
     /**
-     * Handed to the parent so it can close popups from its side. Covers tab 1 and the filter
-     * popup.
+     * Handed to the parent so it can close popups from its side. Covers tab 1, tab 2 and the
+     * filter popup.
      */
     public FFBookCourseFragment.ICloseToPopupWindow closeToPopupWindow =new FFBookCourseFragment.ICloseToPopupWindow() {
         @Override
         public void closeToPosition() {
             if(ffCustomPopupWindowTab1!=null){
                 ffCustomPopupWindowTab1.dismiss();
+            }
+            if(ffCustomPopupWindowTab2!=null){
+                ffCustomPopupWindowTab2.dismiss();
             }
             if(ffBookFilterPopupWindow!=null){
                 ffBookFilterPopupWindow.dismiss();
