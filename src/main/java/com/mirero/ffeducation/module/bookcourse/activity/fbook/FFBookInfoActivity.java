@@ -320,7 +320,7 @@ public class FFBookInfoActivity extends FFBaseActivity implements FFIBookInfoAct
                 other.setBackgroundResource(R.mipmap.icon_unselect);
                 break;
             case R.id.img_left:
-                if (totalNum != 1) {
+                if (totalNum > 1) {
                     totalNum--;
                     tv_totalnum.setText(totalNum + "");
                 }
