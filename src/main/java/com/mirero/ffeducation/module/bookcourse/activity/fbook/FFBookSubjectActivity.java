@@ -171,6 +171,9 @@ public class FFBookSubjectActivity extends FFBaseActivity implements View.OnClic
         for (FFBookAllSubjectBean.AllSubjectBean data : allSubject) {
             if (data.getCategoryNumber() == subjectNUmber) {
                 ffSubjectMsgBean.setCourseCategoryBean(data);
+                if (data.getChildCourseCategoryBean() == null) {
+                    continue;
+                }
                 for (FFBookAllSubjectBean.ChildCourseCategoryBean datachild : data.getChildCourseCategoryBean()) {
                     if (datachild.getCategoryNumber() == childNumber) {
                         ffSubjectMsgBean.setChildCourseCategoryBean(datachild);
