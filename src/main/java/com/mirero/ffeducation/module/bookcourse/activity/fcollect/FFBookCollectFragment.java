@@ -122,8 +122,8 @@ public class FFBookCollectFragment extends FFBaseFragment implements FFIBookColl
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // ListView positions count the pull-to-refresh header, so data row n sits
-                        // at position n + 1. The index is kept for getWishListOnSuccess.
-                        posDel = position - 1;
+                        // at position n + 1. The row is kept for getWishListOnSuccess.
+                        pendingDel.add(ffBookAdapter.getmDatas().get(position - 1));
                         map.clear();
                         // The key names live on FFMyCollectActivity, so this fragment must be
                         // hosted by it or the cast throws ClassCastException. The values "0" and
@@ -235,22 +235,30 @@ public class FFBookCollectFragment extends FFBaseFragment implements FFIBookColl
 
     private AlertDialog.Builder builder;
 
-    private int posDel;
+    /**
+     * Rows whose delete is pending, in the order they were confirmed.
+     */
+    private final List<FFBookBean.PageBeanBean.ListBean> pendingDel = new ArrayList<>();
 
     @Override
     public void getWishListOnSuccess() {
-        // posDel was set when the delete was confirmed. The row leaves the list only after a
-        // successful reply.
-        ffBookAdapter.getmDatas().remove(posDel);
+        // The oldest pending row leaves the list, by identity, only after a successful reply.
+        if (pendingDel.isEmpty()) {
+            return;
+        }
+        ffBookAdapter.getmDatas().remove(pendingDel.remove(0));
+        // Notified first, so the empty view's layout pass sees the list as it now stands.
+        ffBookAdapter.notifyDataSetChanged();
         if (ffBookAdapter.getmDatas().size() == 0) {
             pullToRefreshListView_book.setEmptyView(emptyView);
         }
-        ffBookAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void getWishListFailed(String msg) {
-
+        if (!pendingDel.isEmpty()) {
+            pendingDel.remove(0);
+        }
     }
 
     /**

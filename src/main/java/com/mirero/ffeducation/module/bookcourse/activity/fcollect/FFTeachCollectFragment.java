@@ -58,9 +58,9 @@ public class FFTeachCollectFragment extends FFBaseFragment
     private final String PAGENUM = "pageNum";
     private final String CUSTOMERNUMBER = "customerNumber";
     /**
-     * Data index of the row whose delete is pending. Only the most recently confirmed row is kept.
+     * Customer numbers of confirmed deletes still awaiting a reply, oldest first.
      */
-    private int posDel;
+    private final List<String> pendingDelNumbers = new ArrayList<>();
 
     List<FFTeachBean.PageBeanBean.ListBean> listBeenBook = new ArrayList<>();
 
@@ -122,15 +122,14 @@ public class FFTeachCollectFragment extends FFBaseFragment
                 builder.setTitle("提示");
                 builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                                // The list's row 0 is the pull-to-refresh header, so position 1 is
-                                // data index 0.
-                                posDel = position - 1;
                                 map.clear();
                                 map.put(CUSTOMERNUMBER, FFLoginManager.instance().getCustomerID());
                                 map.put("wishlistType", "1");
-                                // Adding "" turns the customer number into a String.
+                                // The list's row 0 is the pull-to-refresh header, so position 1 is
+                                // data index 0. Adding "" turns the customer number into a String.
                                 map.put("wishTargetNumber", ffSearchTeachAdapter.getmDatas().get(position - 1).getCustomerNumber() + "");
                                 map.put("type", "1");
+                                pendingDelNumbers.add(map.get("wishTargetNumber"));
                                 ffTeachCollectModule.getWish(map);
                         dialog.dismiss();
                     }
@@ -239,17 +238,28 @@ public class FFTeachCollectFragment extends FFBaseFragment
 
     @Override
     public void getWishListOnSuccess() {
-        // Removes by the index saved at confirm time, so the row at that index must still be the
-        // one that was confirmed.
-        ffSearchTeachAdapter.getmDatas().remove(posDel);
+        // Removes the row whose customer number was confirmed first among pending deletes.
+        if (pendingDelNumbers.isEmpty()) {
+            return;
+        }
+        String number = pendingDelNumbers.remove(0);
+        for (int i = 0; i < ffSearchTeachAdapter.getmDatas().size(); i++) {
+            if ((ffSearchTeachAdapter.getmDatas().get(i).getCustomerNumber() + "").equals(number)) {
+                ffSearchTeachAdapter.getmDatas().remove(i);
+                break;
+            }
+        }
+        // Notified first, so the empty view's layout pass sees the list as it now stands.
+        ffSearchTeachAdapter.notifyDataSetChanged();
         if (ffSearchTeachAdapter.getmDatas().size() == 0) {
             pullToRefreshListView.setEmptyView(emptyView);
         }
-        ffSearchTeachAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void getWishListFailed(String msg) {
-
+        if (!pendingDelNumbers.isEmpty()) {
+            pendingDelNumbers.remove(0);
+        }
     }
 }
