@@ -58,9 +58,9 @@ public class FFTeamCollectFragment extends FFBaseFragment implements FFITeamColl
     private final String PAGENUM = "pageNum";
     private final String CUSTOMERNUMBER = "customerNumber";
     /**
-     * Data index of the row whose delete is pending. Only the most recently confirmed row is kept.
+     * Rows whose delete is pending, in the order they were confirmed.
      */
-    private int posDel;
+    private final List<FFTeamListBean.PageBeanBean.ListBean> pendingDel = new ArrayList<>();
 
     List<FFTeamListBean.PageBeanBean.ListBean> listBeenBook = new ArrayList<>();
 
@@ -125,7 +125,7 @@ public class FFTeamCollectFragment extends FFBaseFragment implements FFITeamColl
                     public void onClick(DialogInterface dialog, int which) {
                                 // The list's row 0 is the pull-to-refresh header, so position 1 is
                                 // data index 0.
-                                posDel = position - 1;
+                                pendingDel.add(ffTeamAdapter.getmDatas().get(position - 1));
                                 map.clear();
                                 map.put(CUSTOMERNUMBER, FFLoginManager.instance().getCustomerID());
                                 map.put("wishlistType", "2");
@@ -242,17 +242,22 @@ public class FFTeamCollectFragment extends FFBaseFragment implements FFITeamColl
 
     @Override
     public void getWishListOnSuccess() {
-        // Removes by the index saved at confirm time, so the row at that index must still be the
-        // one that was confirmed.
-        ffTeamAdapter.getmDatas().remove(posDel);
+        // Removes the oldest pending row by identity, so later list changes do not shift it.
+        if (pendingDel.isEmpty()) {
+            return;
+        }
+        ffTeamAdapter.getmDatas().remove(pendingDel.remove(0));
+        // Notified first, so the empty view's layout pass sees the list as it now stands.
+        ffTeamAdapter.notifyDataSetChanged();
         if (ffTeamAdapter.getmDatas().size() == 0) {
             pullToRefreshListView.setEmptyView(emptyView);
         }
-        ffTeamAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void getWishListFailed(String msg) {
-
+        if (!pendingDel.isEmpty()) {
+            pendingDel.remove(0);
+        }
     }
 }
