@@ -19,7 +19,6 @@ import com.mirero.ffeducation.module.FFBaseFragment;
 import com.mirero.ffeducation.module.bookcourse.activity.FFBookCourseFragment;
 import com.mirero.ffeducation.module.bookcourse.module.fteam.FFTeamListModel;
 import com.mirero.ffeducation.module.bookcourse.utils.FFUtilsBookCourse;
-import com.mirero.ffeducation.module.main.activity.FFMainActivity;
 import com.zhy.autolayout.AutoLinearLayout;
 
 /**
@@ -106,9 +105,8 @@ public class FFTeamFragment extends FFBaseFragment implements FFITeamFragment {
         // Inserts the "all" entry at index 0, so the first tab is always that entry. This changes
         // the bean's own list.
         teamListBean.getList().addFirst(new FFTeamCategoryListBean.ListBean("8", getResources().getString(R.string.team_all)));
-        // The fragment must be attached to FFMainActivity, or this cast throws. Pages are held by
-        // that activity's fragment manager.
-        mSectionsPagerAdapter = new SectionsPagerAdapter(((FFMainActivity) getContext()).getSupportFragmentManager(), teamListBean);
+        // Pages are held by this fragment's child fragment manager.
+        mSectionsPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager(), teamListBean);
 
         // Set up the ViewPager with the sections adapter.
         viewpager_team.setOffscreenPageLimit(5);
