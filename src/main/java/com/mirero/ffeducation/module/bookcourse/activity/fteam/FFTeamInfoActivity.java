@@ -272,7 +272,7 @@ public class FFTeamInfoActivity extends FFBaseActivity implements FFITeamInfoAct
                 // nonzero they are never recomputed, so later size changes in the sections are not
                 // picked up.
                 if (bookHeight == 0) {
-                    bookHeight = ll_book.getMeasuredHeight() + tv_divider_frist.getMeasuredHeight();
+                    bookHeight = ll_door.getMeasuredHeight() + tv_divider_frist.getMeasuredHeight();
                 }
                 if (commentHeight == 0) {
                     commentHeight = ll_door.getMeasuredHeight() + tv_divider_frist.getMeasuredHeight() + ll_book.getMeasuredHeight() + tv_divider_second.getMeasuredHeight();
