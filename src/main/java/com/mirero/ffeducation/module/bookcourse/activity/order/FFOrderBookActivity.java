@@ -258,10 +258,11 @@ public class FFOrderBookActivity extends FFBaseActivity implements View.OnClickL
                 } else {
                     if (ffOrderAddressBean != null) {
                         if (ffOrderAddressBean.getAddressInfo() != null) {
-                            // Only the city number is copied. The region and street go straight
-                            // into the extras from the server bean.
+                            // The city number, region and street are copied from the server bean.
                             mSelectAddress = new FFOrderAddressBean.AddressInfoBean();
                             mSelectAddress.setCityNumber(ffOrderAddressBean.getAddressInfo().getCityNumber());
+                            mSelectAddress.setRegionSpliceName(ffOrderAddressBean.getAddressInfo().getRegionSpliceName());
+                            mSelectAddress.setStree(ffOrderAddressBean.getAddressInfo().getStree());
                             intent.putExtra("regionNumber", "310100");
                             intent.putExtra("regionSpliceName", ffOrderAddressBean.getAddressInfo().getRegionSpliceName());
                             intent.putExtra("stree", ffOrderAddressBean.getAddressInfo().getStree());
@@ -290,7 +291,8 @@ public class FFOrderBookActivity extends FFBaseActivity implements View.OnClickL
                     couponBean.setCourseNum(ffBookInfoBean.getCourseBaseInfo().getCourseInfo().getCourseNumber() + "");
                     couponBean.setCityNumber("" + ffBookInfoBean.getCourseBaseInfo().getCourseInfo().getCityNumber());
                     couponBean.setOrganizationNumber(ffOrderAddressBean.getOrderInfo() == null ? "" : ffOrderAddressBean.getOrderInfo().getOrganizationNumber());
-                    couponBean.setTotalPrice(ffOrderAddressBean.getOrderInfo().getTotalPrice());
+                    if (ffOrderAddressBean.getOrderInfo() != null)
+                        couponBean.setTotalPrice(ffOrderAddressBean.getOrderInfo().getTotalPrice());
                     bundle.putSerializable("FFOrderCouponBean", couponBean);
                     intent.putExtras(bundle);
                     // Request code 1 comes back as a coupon choice and triggers a new summary
@@ -347,9 +349,9 @@ public class FFOrderBookActivity extends FFBaseActivity implements View.OnClickL
         if (tv_adder.getText().toString().equals("")) {
             Toast.makeText(this, getString(R.string.order_hint_bookadder), Toast.LENGTH_SHORT).show();
         } else {
-            // A null bean means no usable summary response, for example when the last response was
-            // null.
-            if (ffOrderAddressBean == null) {
+            // A null bean or one without order info means no usable summary response, for example
+            // when the last response was null.
+            if (ffOrderAddressBean == null || ffOrderAddressBean.getOrderInfo() == null) {
                 Toast.makeText(this, getString(R.string.orderbook_error), Toast.LENGTH_SHORT).show();
             } else {
                 Map<String, String> orderMap = new HashMap<>();
@@ -410,7 +412,7 @@ public class FFOrderBookActivity extends FFBaseActivity implements View.OnClickL
         }
         if (ffOrderAddressBean.getOrderInfo() != null)
             initView();
-        if (ffOrderAddressBean.getAddressInfo() != null)
+        if (isTeachToDoor && mSelectAddress == null && ffOrderAddressBean.getAddressInfo() != null)
             tv_adder.setText(ffOrderAddressBean.getAddressInfo().getRegionSpliceName() + ffOrderAddressBean.getAddressInfo().getStree());
         // couponSelSign: "1" means a coupon applies, "0" means none is available and "2" means
         // coupons can't be used. Any other value leaves the coupon views unchanged.
