@@ -202,6 +202,9 @@ public class FFOrderPayActivity extends FFBaseActivity implements View.OnClickLi
                 break;
             case PAY_MODE_WECHAT:
                 FFOrderWeChatBean orderWeChatBean = JsonUtils.object(resultJson, FFOrderWeChatBean.class);
+                if (orderWeChatBean == null) {
+                    break;
+                }
 
                 // Stored before the request is sent, so getWxChatAppId() can return it once WeChat
                 // calls back.
@@ -416,6 +419,9 @@ public class FFOrderPayActivity extends FFBaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (sOrderPayActivity == this) {
+            sOrderPayActivity = null;
+        }
         // The timer exists only after the pay mode loads. Cancelling it stops further ticks from
         // writing to the view after destroy.
         if (mPaymentTimer != null) {
