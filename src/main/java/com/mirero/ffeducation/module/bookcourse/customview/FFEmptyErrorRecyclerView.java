@@ -80,6 +80,7 @@ public class FFEmptyErrorRecyclerView extends RecyclerView {
         errorview_bt_msg = typedArray.getString(5);
         errorview_bt_drawable_bg = typedArray.getResourceId(6, R.color.color_title_text_select);
         errorview_drawable_img = typedArray.getResourceId(4, R.mipmap.icon_errorview);
+        typedArray.recycle();
     }
 
     /**
