@@ -88,7 +88,10 @@ public class FFBookCollectModule extends FFBaseModule {
                 super.onFail(code, msg);
                 FLog.e("FFBookInfoModule getWish onFail", msg + code);
 
-                ffiCollectInfo.getWishListFailed(msg);
+                // An empty success reply also arrives here, after isSuccessDataNull has run.
+                if (code != DATA_RESULT_NULL) {
+                    ffiCollectInfo.getWishListFailed(msg);
+                }
             }
 
             @Override

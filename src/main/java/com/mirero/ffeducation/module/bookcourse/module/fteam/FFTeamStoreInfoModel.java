@@ -101,6 +101,8 @@ public class FFTeamStoreInfoModel {
         RetrofitUtils.getInstance(context, FFLoginManager.getAccessToken()).create(IApiService.class)
                .getWishList(params)
                 .enqueue(new FFBaseCallbackModule(context) {
+                    private boolean mEmptySuccess;
+
                     // Response data is only logged here. onCollectSuccess is reached only through
                     // isSuccessDataNull.
                     @Override
@@ -112,7 +114,9 @@ public class FFTeamStoreInfoModel {
                     protected void onFail(int errCode, String msg) {
                         super.onFail(errCode, msg);
                         FLog.e("FFBookInfoModule getWish onFail", msg + errCode);
-                        mTeamDoorInfoActivity.onCollectFailed(errCode,msg);
+                        if (!mEmptySuccess) {
+                            mTeamDoorInfoActivity.onCollectFailed(errCode,msg);
+                        }
                     }
 
                     // An empty success payload counts as a successful collect, so this is the only
@@ -120,6 +124,7 @@ public class FFTeamStoreInfoModel {
                     @Override
                     protected void isSuccessDataNull() {
                         FLog.e("FFBookInfoModule getWish onSuccess", "isSuccessDataNull");
+                        mEmptySuccess = true;
                         mTeamDoorInfoActivity.onCollectSuccess();
                     }
                 });
