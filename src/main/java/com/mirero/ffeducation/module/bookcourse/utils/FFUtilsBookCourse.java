@@ -420,7 +420,7 @@ public class FFUtilsBookCourse {
         FLog.e("+++++++++++++", time + "---------" + curTime);
         long temp = (curTime - time) / 1000;
         FLog.e("-----------", temp + "");
-        if (temp >= 60 * 60 && temp < 24 * 60 * 60) {
+        if (temp >= 0 && temp < 24 * 60 * 60) {
             return "今天";
         }
         return timeStamp2Date(time + "");
