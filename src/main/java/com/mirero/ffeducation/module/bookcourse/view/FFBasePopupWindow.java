@@ -49,9 +49,9 @@ public class FFBasePopupWindow extends PopupWindow{
         for (View view : parent) {
                     cutHeight+=view.getHeight();
         }
-        // Only the status bar is subtracted here, so the popup is as tall as the screen minus the
-        // status bar.
-        setHeight(FScreenUtil.getScreenHeight(context)-FScreenUtil.getStatusHeight(context));
+        // The given views and the status bar are subtracted, so the popup is as tall as the screen
+        // minus those heights.
+        setHeight(FScreenUtil.getScreenHeight(context)-cutHeight-FScreenUtil.getStatusHeight(context));
         showAtLocation(mainParent, Gravity.NO_GRAVITY, 0, 0);
     }
     @Override
