@@ -192,7 +192,7 @@ public class FFBookBuyPopupWindow extends FFBasePopupWindow implements View.OnCl
             case R.id.img_left:
                 // The count never goes below 1 from this button. setText also fires the watcher,
                 // which parses the same value again.
-                if(totalNum!=1){
+                if(totalNum>1){
                     totalNum--;
                     tv_totalnum.setText(totalNum+"");
                     changTextMoney(totalNum);
