@@ -96,15 +96,15 @@ public class FFBookFilterPopupWindow extends FFBasePopupWindow implements View.O
         // mMenuView添加OnTouchListener监听判断获取触屏位置如果在选择框外面则销毁弹出框
         mMenuView.setOnTouchListener(new View.OnTouchListener() {
 
-            // Only ACTION_UP with y above pop_layout's bottom edge dismisses. Returning true
-            // consumes every touch on the root view, including ACTION_DOWN, so later events of the
-            // gesture reach this listener.
+            // Only ACTION_UP with y below pop_layout's bottom edge, outside the panel, dismisses.
+            // Returning true consumes every touch on the root view, including ACTION_DOWN, so later
+            // events of the gesture reach this listener.
             public boolean onTouch(View v, MotionEvent event) {
 
                 int height = mMenuView.findViewById(R.id.pop_layout).getBottom();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
+                    if (y > height) {
                         dismiss();
                     }
                 }

@@ -55,7 +55,7 @@ public abstract class FFCustomPopupWindow<T> extends FFBasePopupWindow {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // mMenuView is final because the touch listener below reads pop_layout's bottom from it. A
-        // tap above that edge dismisses, and every touch is consumed.
+        // tap below that edge, outside the list, dismisses, and every touch is consumed.
         final View mMenuView = inflater.inflate(R.layout.popupwindow_up_list, null);
         listview = (RecyclerView) mMenuView.findViewById(R.id.listview);
 
@@ -84,7 +84,7 @@ public abstract class FFCustomPopupWindow<T> extends FFBasePopupWindow {
                 int height = mMenuView.findViewById(R.id.pop_layout).getBottom();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
+                    if (y > height) {
                         dismiss();
                     }
                 }

@@ -90,15 +90,15 @@ public class FFTeachFilterPopupWindow extends FFBasePopupWindow implements View.
     ColorDrawable dw = new ColorDrawable(
         ContextCompat.getColor(context, R.color.color_transparent_80));
     this.setBackgroundDrawable(dw);
-    // On release, a y above the bottom edge of pop_layout dismisses the popup. Lower touches are
-    // consumed with no effect.
+    // On release, a y below the bottom edge of pop_layout, outside the panel, dismisses the popup.
+    // Touches inside it are consumed with no effect.
     mMenuView.setOnTouchListener(new View.OnTouchListener() {
       @Override
       public boolean onTouch(View v, MotionEvent event) {
         int height = mMenuView.findViewById(R.id.pop_layout).getBottom();
         int y = (int) event.getY();
         if (event.getAction() == MotionEvent.ACTION_UP) {
-          if (y < height) {
+          if (y > height) {
             dismiss();
           }
         }
