@@ -108,11 +108,11 @@ public abstract class FFCustomPopupWindow<T> extends FFBasePopupWindow {
         adapter.setOnRVItemClickListener(new FOnRVItemClickListener() {
             @Override
             public void onRVItemClick(ViewGroup parent, View itemView, int position) {
-                // This is the constructor argument captured by the closure, not the field. A
-                // listener set later through setPopupListOnItemClick is not used here. With a null
-                // listener the popup stays open and only logs.
-                if (popupListOnItemClick != null) {
-                    popupListOnItemClick.onItemClick(mData.get(position), position);
+                // This reads the field, so a listener set later through setPopupListOnItemClick is
+                // used here. With a null listener the popup stays open and only logs.
+                PopupListOnItemClick<T> listener = FFCustomPopupWindow.this.popupListOnItemClick;
+                if (listener != null) {
+                    listener.onItemClick(mData.get(position), position);
                     // Dismisses after the callback has received the item and its position.
                     FFCustomPopupWindow.this.dismiss();
                 } else {
