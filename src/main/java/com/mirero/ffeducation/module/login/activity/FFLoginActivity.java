@@ -414,7 +414,10 @@ public class FFLoginActivity extends FFBaseActivity implements View.OnClickListe
                 loginNim();
         }
         dismissLoadingDialog();
-        FFLoginActivity.this.finish();
+        // On Android 6.0 and above the screen closes from the permission result callbacks.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            FFLoginActivity.this.finish();
+        }
         // finish() only schedules destruction, so this callback still runs.
         mLoginCallBack.onLoginSuccess(tokenid);
         // Stops a countdown that may still be running from a code request.
@@ -640,6 +643,8 @@ public class FFLoginActivity extends FFBaseActivity implements View.OnClickListe
 
             @Override
             public void onException(Throwable exception) {
+                loginRequest = null;
+                FLog.i(" LoginAcitivity NIM login exception =" + exception);
             }
         });
     }
@@ -691,11 +696,13 @@ public class FFLoginActivity extends FFBaseActivity implements View.OnClickListe
             loginNim();
         }
         FLog.i("onBasicPermissionSuccess");
+        FFLoginActivity.this.finish();
     }
 
     @OnMPermissionDenied(BASIC_PERMISSION_REQUEST_CODE)
     public void onBasicPermissionFailed(){
         FLog.i("onBasicPermissionFailed");
+        FFLoginActivity.this.finish();
     }
 
     @Override
@@ -722,5 +729,13 @@ public class FFLoginActivity extends FFBaseActivity implements View.OnClickListe
     public void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());//NBS
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTvTimeProgress != null) {
+            mTvTimeProgress.stop();
+        }
+        super.onDestroy();
     }
 }

@@ -484,7 +484,8 @@ public class FFMainActivity extends FFBaseActivity implements FFIMainActivity, T
 
             @Override
             public void onException(Throwable exception) {
-
+                loginRequest = null;
+                FLog.i(TAG, "NIM login exception =" + exception);
             }
 
         });
