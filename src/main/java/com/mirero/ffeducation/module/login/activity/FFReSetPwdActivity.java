@@ -521,6 +521,9 @@ public class FFReSetPwdActivity extends FFBaseActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
+        if (mTvTimeProgress != null) {
+            mTvTimeProgress.stop();
+        }
         super.onDestroy();
         if (mFDialogSuc != null) {
             mFDialogSuc.dismiss();
