@@ -423,6 +423,14 @@ public class FFRegisterActivity extends FFBaseActivity implements View.OnClickLi
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mTvTimeProgress != null) {
+            mTvTimeProgress.stop();
+        }
+        super.onDestroy();
+    }
+
     @NBSInstrumented
     private class TextClick extends ClickableSpan{
 
