@@ -222,6 +222,7 @@ public class FFHomeFragment extends FFBaseFragment implements FFIHomeFragment {
                 Log.e(TAG, String.format(p, deltaX, scrollX, deltaY, scrollY));
                 // At or above the top, the title and divider are fully transparent.
                 if (scrollY <= 0) {
+                    mIvHomeMessage.setImageDrawable(getResources().getDrawable(R.mipmap.iv_home_message));
                     mRlTitleRoot.setBackgroundColor(Color.TRANSPARENT);
                     mIvTitleHomeDivider.setBackgroundColor(Color.TRANSPARENT);
                 } else if (scrollY > 0 && (mRlTitleRoot.getMeasuredHeight() + scrollY) <= mLlHomeBanner.getMeasuredHeight()) {
@@ -340,6 +341,7 @@ public class FFHomeFragment extends FFBaseFragment implements FFIHomeFragment {
         // checked button unchanged.
         mRbHomeIndexOne.setChecked(true);
 
+        mVpHomeEducationType.clearOnPageChangeListeners();
         mVpHomeEducationType.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {

@@ -507,6 +507,8 @@ public class FFMainFragment extends FFBaseFragment implements FFIHomeFragment, V
                 double num;
                 Log.d(TAG, "scrollY = " + scrollY);
                 if (scrollY <= 0) {
+                    mIvHomeQrcodeScan.setImageDrawable(getResources().getDrawable(R.mipmap.icon_home_scan_white));
+                    mIvHomeMessage.setImageDrawable(getResources().getDrawable(R.mipmap.iv_home_message));
                     mRlTitleRoot.setBackgroundColor(0);
                     mIvTitleHomeDivider.setBackgroundColor(0);
                 } else if (scrollY > 0 && scrollY <= mBanner.getMeasuredHeight() - mRlTitleRoot.getMeasuredHeight()) {
