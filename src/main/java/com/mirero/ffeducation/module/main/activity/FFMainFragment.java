@@ -313,6 +313,7 @@ public class FFMainFragment extends FFBaseFragment implements FFIHomeFragment, V
                                 mVpPromotePager.setVisibility(View.VISIBLE);
                                 // The adapter is set before setCurrentItem, so the restored index
                                 // applies to this tab's data.
+                                mTvPromoteScanAll.setVisibility(View.VISIBLE);
                                 mVpPromotePager.setAdapter(mFamousPagerAdapter);
                                 mFamousPagerAdapter.notifyDataSetChanged();
 
@@ -338,6 +339,7 @@ public class FFMainFragment extends FFBaseFragment implements FFIHomeFragment, V
                             } else {
                                 mLlPromoteEmpty.setVisibility(View.GONE);
                                 mVpPromotePager.setVisibility(View.VISIBLE);
+                                mTvPromoteScanAll.setVisibility(View.VISIBLE);
                                 mVpPromotePager.setAdapter(mOrgPagerAdapter);
                                 mOrgPagerAdapter.notifyDataSetChanged();
                                 mVpPromotePager.setCurrentItem(mOrgPagerAdapter.getCurrentPromote());
@@ -362,6 +364,7 @@ public class FFMainFragment extends FFBaseFragment implements FFIHomeFragment, V
                             } else {
                                 mVpPromotePager.setVisibility(View.VISIBLE);
                                 mLlPromoteEmpty.setVisibility(View.GONE);
+                                mTvPromoteScanAll.setVisibility(View.VISIBLE);
                                 mVpPromotePager.setAdapter(mTodayPagerAdapter);
                                 mTodayPagerAdapter.notifyDataSetChanged();
                                 mVpPromotePager.setCurrentItem(mTodayPagerAdapter.getCurrentPromote());
@@ -627,7 +630,7 @@ public class FFMainFragment extends FFBaseFragment implements FFIHomeFragment, V
         FFEtViewPagerAdapter eTViewPagerAdapter = new FFEtViewPagerAdapter(mViewPagerGridList);
 
         mVpHomeEducationType.setAdapter(eTViewPagerAdapter);
-        mVpHomeEducationType.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mVpHomeEducationType.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -875,8 +878,10 @@ public class FFMainFragment extends FFBaseFragment implements FFIHomeFragment, V
 
     @Override
     public void onGetHeadLineReadCountSuccess(String body) {
-        // Requests the current headline page again with the same mParams once the read count has
-        // been reported.
+        // Requests the first headline page again with mParams once the read count has been
+        // reported, so the next success replaces the list.
+        pageNum = 1;
+        mParams.put("pageNum", pageNum + "");
         mHomeModel.getHeadLines(getContext(), mParams);
     }
 
