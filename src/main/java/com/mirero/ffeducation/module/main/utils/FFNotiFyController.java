@@ -26,11 +26,12 @@ public class FFNotiFyController {
      */
     public static FFNotiFyController from(Context ctx) {
         FFNotiFyController fk = null;
-        if (sFyControllerConcurrentHashMap.containsKey(ctx)) {
-            fk = sFyControllerConcurrentHashMap.get(ctx);
+        Context key = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        if (sFyControllerConcurrentHashMap.containsKey(key)) {
+            fk = sFyControllerConcurrentHashMap.get(key);
         } else {
             fk = SingletonHolder.instance;
-            sFyControllerConcurrentHashMap.put(ctx, fk);
+            sFyControllerConcurrentHashMap.put(key, fk);
         }
         return fk;
     }
