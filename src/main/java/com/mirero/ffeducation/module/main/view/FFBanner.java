@@ -55,11 +55,15 @@ public class FFBanner extends RelativeLayout {
 
         @Override
         public void run() {
+            if (imageUrls.size() == 0) {
+                isPlayStarted = false;
+                return;
+            }
             // Wraps back to the first image. With 3 images the pages run 0, 1, 2, 0.
             currentItem = (currentItem + 1) % imageUrls.size();
             viewPager.setCurrentItem(currentItem);// 切换当前显示的图片
             // Reposts itself, so the loop keeps going until removeCallbacks runs on detach or when
-            // a drag starts.
+            // a drag starts, or until no image is left.
             handler.postDelayed(mPlayRunnable, 5000);//循环播放
         }
     };
@@ -124,8 +128,11 @@ public class FFBanner extends RelativeLayout {
     }
     private void initUI(Context context) {
 
-        // When no URL passed the filter, no views or dots are rebuilt and playback is not started.
+        // When no URL passed the filter, the pages and dots are emptied and playback is not started.
         if (imageUrls == null || imageUrls.size() == 0) {
+            dotViewsList.clear();
+            ((LinearLayout) findViewById(R.id.dotLayout)).removeAllViews();
+            mPagerAdapter.notifyDataSetChanged();
             return;
         }
         mRlBanner =(RelativeLayout)findViewById(R.id.rl_banner);
@@ -166,6 +173,7 @@ public class FFBanner extends RelativeLayout {
         }
         mPagerAdapter.notifyDataSetChanged();
         viewPager.setFocusable(true);
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new MyPageChangeListener());
 
     }
