@@ -192,10 +192,11 @@ public class FFPromoteFamousPagerAdapter extends FFInfinitePagerAdapter {
                     // returned unchanged.
                     return currentPosition;
                 }
-            } else {
-                // 数据为空或默认值位置在数据以外，接下来要遍历
+            }
+            if (getItemCount() > 0) {
+                // 默认值位置在数据以外或该位置已是其他老师，接下来要遍历
                 for (int i = 0; i < mHomePromoteBean.getTeacherRecommends().getList().size(); i++) {
-                    // Reached only when the list is empty or the stored position is past its end.
+                    // Reached when the stored position is past the end or now holds another teacher.
                     // Example: stored 4, list of 3, teacher now at index 1, so this returns 1 and
                     // updates currentPosition.
                     if (mHomePromoteBean.getTeacherRecommends().getList().get(i).getCustomer_number()==
@@ -205,8 +206,7 @@ public class FFPromoteFamousPagerAdapter extends FFInfinitePagerAdapter {
                     }
                 }
             }
-            // Fallback when the teacher is not found. An in-range position holding a different
-            // teacher also ends here without a scan.
+            // Fallback when the teacher is not found, or when the list is empty.
             return 0;
         }
     }
