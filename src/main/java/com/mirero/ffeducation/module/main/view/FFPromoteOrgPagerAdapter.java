@@ -164,21 +164,19 @@ public class FFPromoteOrgPagerAdapter extends FFInfinitePagerAdapter {
                     // is returned as is.
                     return currentPosition;
                 }
-            } else {
-                // 数据为空或默认值位置在数据以外，接下来要遍历
-                for (int i = 0; i < mHomePromoteBean.getOrgRecommends().getList().size(); i++) {
-                    // Reached only when the list is empty or the stored position is past its end.
-                    // It scans for the stored organization number and updates currentPosition to
-                    // the index found.
-                    if (mHomePromoteBean.getOrgRecommends().getList().get(i).getOrganization_number() ==
-                            currentPromoteNum) {
-                        currentPosition = i;
-                        return currentPosition;
-                    }
+            }
+            // 默认值位置在数据以外或该位置已是其他机构，接下来要遍历
+            for (int i = 0; i < getItemCount(); i++) {
+                // Reached when the stored position is out of range or now holds another
+                // organization. It scans for the stored organization number and updates
+                // currentPosition to the index found.
+                if (mHomePromoteBean.getOrgRecommends().getList().get(i).getOrganization_number() ==
+                        currentPromoteNum) {
+                    currentPosition = i;
+                    return currentPosition;
                 }
             }
-            // Fallback when nothing matches, including an in-range position that now holds a
-            // different organization.
+            // Fallback when nothing matches, or when the list is empty.
             return 0;
         }
     }
