@@ -204,16 +204,18 @@ public class FFPromoteTodayPagerAdapter extends FFInfinitePagerAdapter {
                                 // "120" show as 80.0 and 120.0.
                                 viewHolder.mTvPrice.setText(mContext.getResources().getString(R.string.yuan) + Float.valueOf(mHomePromoteBean.getCourseRecommends().getList().get(position).getStudentUnitPrice()) + "~" + mContext.getResources().getString(R.string.yuan) + Float.valueOf(mHomePromoteBean.getCourseRecommends().getList().get(position).getTeacherFinalPrice()));
                                 viewHolder.mtvPriceUnit.setVisibility(View.VISIBLE);
-                                viewHolder.mtvPriceUnit.setText("/" + String.valueOf((int) mHomePromoteBean.getCourseRecommends().getList().get(position).getCourseCount()) + mContext.getResources().getString(R.string.home_promote_course_period));
+                                viewHolder.mtvPriceUnit.setText("/" + ((int) mHomePromoteBean.getCourseRecommends().getList().get(position).getCourseCount() == 0 ? "" : String.valueOf((int) mHomePromoteBean.getCourseRecommends().getList().get(position).getCourseCount())) + mContext.getResources().getString(R.string.home_promote_course_period));
                             } else {
                                 // The student price is non-zero but the teacher price is missing
                                 // or zero, so the range starts at 0.
-                                viewHolder.mTvPrice.setText(mContext.getResources().getString(R.string.yuan) + "0" + "~" + Float.valueOf(mHomePromoteBean.getCourseRecommends().getList().get(position).getStudentUnitPrice()) + mContext.getResources().getString(R.string.yuan));
+                                viewHolder.mTvPrice.setText(mContext.getResources().getString(R.string.yuan) + "0" + "~" + mContext.getResources().getString(R.string.yuan) + Float.valueOf(mHomePromoteBean.getCourseRecommends().getList().get(position).getStudentUnitPrice()));
+                                viewHolder.mtvPriceUnit.setVisibility(View.GONE);
                             }
                         } else {
                             // This is reached only when the student price is zero and the teacher
                             // price is non-zero, so the range runs from 0 to the teacher price.
                             viewHolder.mTvPrice.setText(mContext.getResources().getString(R.string.yuan) + "0" + "~" + mContext.getResources().getString(R.string.yuan) + Float.valueOf(mHomePromoteBean.getCourseRecommends().getList().get(position).getTeacherFinalPrice()));
+                            viewHolder.mtvPriceUnit.setVisibility(View.GONE);
                         }
                     }
                 } else {
@@ -246,9 +248,9 @@ public class FFPromoteTodayPagerAdapter extends FFInfinitePagerAdapter {
 
     /**
      * Returns the page to restore. If the remembered index is still in range and still holds the
-     * same course number, that index is returned. If the index is past the end, the list is
-     * searched by course number and the index is updated. In every other case the result is 0. For
-     * example, index 3 in a list that shrank to 2 items finds the course if it moved to index 1.
+     * same course number, that index is returned. Otherwise the list is searched by course number
+     * and the index is updated; a course not found gives 0. For example, index 3 in a list that
+     * shrank to 2 items finds the course if it moved to index 1.
      */
     public int getCurrentPromote() {
         if (currentPosition < 0) {
@@ -257,18 +259,15 @@ public class FFPromoteTodayPagerAdapter extends FFInfinitePagerAdapter {
             if (getItemCount() > 0 && currentPosition < getItemCount()) {
                 if (mHomePromoteBean.getCourseRecommends().getList().get(currentPosition).getCourseNumber() == currentPromoteNum) {
                     return currentPosition;
-                } else {
-                    return 0;
                 }
-            } else {
-                for (int i = 0; i < mHomePromoteBean.getCourseRecommends().getList().size(); i++) {
-                    if (mHomePromoteBean.getCourseRecommends().getList().get(i).getCourseNumber() == currentPromoteNum) {
-                        currentPosition = i;
-                        return currentPosition;
-                    }
-                }
-                return 0;
             }
+            for (int i = 0; i < getItemCount(); i++) {
+                if (mHomePromoteBean.getCourseRecommends().getList().get(i).getCourseNumber() == currentPromoteNum) {
+                    currentPosition = i;
+                    return currentPosition;
+                }
+            }
+            return 0;
         }
     }
 
