@@ -98,6 +98,7 @@ public class FFResultCourseAdapter extends FBaseAdapter<FFEsCourseBean.PageBeanB
         }
         if(mListData.get(position).getStartTime() != null && mListData.get(position).getEndTime()!=null){
             mTvPeriod.setText("上课时间：" + FFDateTransformUtil.getFormatTime(String.valueOf(mListData.get(position).getStartTime())) + "-" + FFDateTransformUtil.getFormatTime(String.valueOf(mListData.get(position).getEndTime())));
+            mTvPeriod.setVisibility(View.VISIBLE);
         }else {
             // INVISIBLE keeps the view's space in the layout, so the row height does not change
             // when the times are missing.
@@ -106,8 +107,7 @@ public class FFResultCourseAdapter extends FBaseAdapter<FFEsCourseBean.PageBeanB
         mTvReadNum.setText(mListData.get(position).getViewCount() + "人查看过");
         mTvCourseCategory.setText(mListData.get(position).getCategoryName());
 
-        // All three known types make the same call. Any other type leaves the price text as it
-        // was.
+        // All three known types make the same call. Any other type clears the price text.
         switch (mListData.get(position).getCourseType()) {
             case 0:
                 mTvPrice.setText(FFUtilsBookCourse.getMoneyTotal(String.valueOf(mListData.get(position).getCourseType()), 0,
@@ -120,6 +120,9 @@ public class FFResultCourseAdapter extends FBaseAdapter<FFEsCourseBean.PageBeanB
             case 2:
                 mTvPrice.setText(FFUtilsBookCourse.getMoneyTotal(String.valueOf(mListData.get(position).getCourseType()), 0,
                         mListData.get(position).getFinalPrice(), 0));
+                break;
+            default:
+                mTvPrice.setText("");
                 break;
         }
         // This replaces the category name set on the tag earlier. The tag ends up showing the
