@@ -68,8 +68,8 @@ public class FFResultOrgAdapter extends FBaseAdapter<FFEsOrgBean.PageBeanBean.Li
         // This overload also takes a context and a default team icon. Unlike the course adapter,
         // it uses the imagePrefix field directly rather than the getter.
         FImageLoader.getInstance().loadImage(mContext, imagePrefix + mListData.get(position).getImageName(), mIvAvatar,R.mipmap.icon_default_team);
-        // The name is only set when tokens exist. With no words bean, the name text is left
-        // untouched on this bind.
+        // Tokens are highlighted only when they exist. With no words bean, the plain name is
+        // set on this bind.
         if(mWordsBean!=null && mWordsBean.getTokens() != null){
             SpannableStringBuilder sp = new SpannableStringBuilder(mListData.get(position).getFull_name());
             for(int i = 0; i < mWordsBean.getTokens().size(); i++){
@@ -78,6 +78,8 @@ public class FFResultOrgAdapter extends FBaseAdapter<FFEsOrgBean.PageBeanBean.Li
                 setSourceSp(sp,mListData.get(position).getFull_name().toLowerCase(),mWordsBean.getTokens().get(i).toLowerCase(),0);
             }
             mTvOrgName.setText(sp);
+        } else {
+            mTvOrgName.setText(mListData.get(position).getFull_name());
         }
         mTvBrief.setText(mListData.get(position).getShortIntro());
         FFBookInfoTagAdapter ffBookInfoTagAdapter = new FFBookInfoTagAdapter(mRvCertificates, R.layout.activity_bookinfo_tag_item);
