@@ -77,11 +77,13 @@ public class FFResultTeacherAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         FImageLoader.getInstance().loadImage(mTeachBean.getImagePrefix() + mTeachBean.getPageBean().getList().get(position).getImage(), holder.mIvAvatar);
-        // Sex codes other than 1 or 2 leave the previous drawable in place on a recycled view.
+        // Sex codes other than 1 or 2 clear the sex icon.
         if (mTeachBean.getPageBean().getList().get(position).getSexType() == FEMALE) {
             holder.mIvSex.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.promote_female));
         }else if (mTeachBean.getPageBean().getList().get(position).getSexType() == MALE) {
             holder.mIvSex.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.promote_male));
+        }else {
+            holder.mIvSex.setImageDrawable(null);
         }
         holder.mRatingView.setRating(Float.valueOf(mTeachBean.getPageBean().getList().get(position).getLevel()));
         if(mTeachBean.getWords()!=null && mTeachBean.getWords().getTokens() != null){
@@ -92,6 +94,8 @@ public class FFResultTeacherAdapter extends BaseAdapter {
                 setSourceSp(sp,mTeachBean.getPageBean().getList().get(position).getRealName().toLowerCase(),mTeachBean.getWords().getTokens().get(i).toLowerCase(),0);
             }
             holder.mTvTeachName.setText(sp);
+        }else {
+            holder.mTvTeachName.setText(mTeachBean.getPageBean().getList().get(position).getRealName());
         }
 
         holder.mTvTeachYear.setText(mTeachBean.getPageBean().getList().get(position).getTeachingAge() + "年");
