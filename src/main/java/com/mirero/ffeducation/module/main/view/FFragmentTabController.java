@@ -171,7 +171,9 @@ public class FFragmentTabController<T extends FBaseActivity> implements View.OnC
             if (fragment == mCurrentFragment) {
                 return;
             }
-            mFragmentTransaction.hide(mCurrentFragment);
+            if (mCurrentFragment != null) {
+                mFragmentTransaction.hide(mCurrentFragment);
+            }
             //old tab
             if (mCurrentTabItem == null && mCurrentFragment != null) {
                 mCurrentTabItem = findTabItemByFragment(mCurrentFragment.getClass());
@@ -208,9 +210,6 @@ public class FFragmentTabController<T extends FBaseActivity> implements View.OnC
                 mSelectTabItem = mTabItem;
 
                 setCurrentTab(mSelectTabItem.getFragmentClass());
-                // This fires onTabSelected a second time, with 0 as the old position, after the
-                // call made inside setCurrentTab.
-                mOnTabChangeListener.onTabSelected(mTabItem.getItemPosition(), 0);
             }
         }
         NBSEventTraceEngine.onClickEventExit();
@@ -262,6 +261,12 @@ public class FFragmentTabController<T extends FBaseActivity> implements View.OnC
 
         @Override
         public boolean equals(Object o) {
+            if (o == null) {
+                return false;
+            }
+            if (o instanceof FFragmentTabController.TabItem) {
+                return mFragmentClass == ((FFragmentTabController.TabItem) o).getFragmentClass();
+            }
             return mFragmentClass.getName().equals(o.getClass().getName());
         }
     }
