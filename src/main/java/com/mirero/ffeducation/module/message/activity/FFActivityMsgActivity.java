@@ -126,8 +126,11 @@ public class FFActivityMsgActivity extends FFBaseActivity implements FFIActivity
 
     @Override
     public void onFailed(String str) {
-        // On failure only the indicator stops; the page number and list are left as they are.
+        // On failure the indicator stops and an advanced page is taken back; the list is left as it is.
         mlistView.onRefreshComplete();
+        if (page > 1) {
+            page -= 1;
+        }
     }
 
     @Override
