@@ -74,7 +74,7 @@ public class FFActivityMsgAdapter extends FBaseAdapter<FFActivityMsgBean> {
             mView.setVisibility(View.GONE);
             mRlAmCheckLayout.setEnabled(true);
             mActivityOver.setVisibility(View.GONE);
-            mRlAmCheckLayout.setVisibility(View.VISIBLE);
+            mRlAmCheckLayout.setVisibility(TextUtils.isEmpty(mListData.get(position).getLinkUrl()) ? View.GONE : View.VISIBLE);
         }else {
             mRlAmCheckLayout.setEnabled(false);
             mView.setVisibility(View.VISIBLE);
