@@ -87,7 +87,7 @@ public class FFAdviceActivity extends FFBaseActivity implements View.OnClickList
 
     @Override
     public void onFail(String msg) {
-        Toast.makeText(this,getResources().getString(R.string.advice_suc),Toast.LENGTH_SHORT).show();
+        Toast.makeText(this,msg,Toast.LENGTH_SHORT).show();
 
     }
 
