@@ -114,7 +114,7 @@ public class FFCouponActivity extends FFBaseActivity implements View.OnClickList
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 NBSEventTraceEngine.onItemClickEnter(view, position, this);
-                if (isClickStatus){
+                if (isClickStatus && position-1 < mdatalist.size()){
                     // The position counts the pull-to-refresh header row of the inner ListView, so
                     // subtract one to index mdatalist.
                     if (mdatalist.get(position-1).getUseStatus() == 2){
@@ -223,6 +223,9 @@ public class FFCouponActivity extends FFBaseActivity implements View.OnClickList
         // Stops the refresh indicator so the list can be pulled again after a failed load.
         if (mLvCoupon!=null){
             mLvCoupon.onRefreshComplete();
+        }
+        if (!isPullDown){
+            page--;
         }
         Toast.makeText(this,msg,Toast.LENGTH_SHORT).show();
     }
