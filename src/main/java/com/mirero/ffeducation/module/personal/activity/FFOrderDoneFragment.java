@@ -132,6 +132,9 @@ public class FFOrderDoneFragment extends FFBaseFragment implements FFIOrderDoneS
 
         @Override
         public void onSuccess(List<FFPersonalOrderBean> mlist) {
+            if (mLvOrderRecord == null) {
+                return;
+            }
             // Clearing before adding makes a page-1 response replace the list rather than extend
             // it.
             if(isPullDown){
@@ -156,7 +159,13 @@ public class FFOrderDoneFragment extends FFBaseFragment implements FFIOrderDoneS
 
         @Override
         public void onFailed(String status) {
+            if (mLvOrderRecord == null || getActivity() == null) {
+                return;
+            }
             mLvOrderRecord.onRefreshComplete();
+            if (!isPullDown) {
+                page--;
+            }
             Toast.makeText(getActivity(), status, Toast.LENGTH_SHORT).show();
 
         }
