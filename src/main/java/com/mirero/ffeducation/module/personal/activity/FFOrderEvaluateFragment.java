@@ -116,6 +116,8 @@ public class FFOrderEvaluateFragment extends FFBaseFragment {
 
         @Override
         public void onFailed(String status) {
+            if (!isPullDown)
+                page--;
             mLvOrderRecord.onRefreshComplete();
             Toast.makeText(getActivity(), status, Toast.LENGTH_SHORT).show();
         }
