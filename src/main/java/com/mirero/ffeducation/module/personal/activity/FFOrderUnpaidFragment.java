@@ -99,6 +99,9 @@ public class FFOrderUnpaidFragment extends FFBaseFragment {
         @Override
         public void onFailed(String status) {
             mLvOrderRecord.onRefreshComplete();
+            if (!isPullDown) {
+                page--;
+            }
             Toast.makeText(getActivity(), status, Toast.LENGTH_SHORT).show();
         }
 
