@@ -335,7 +335,7 @@ public class FFPersonalFragment extends FFBaseFragment implements FFIPersonalFra
             FFMainActivity.isMyOrderRed = 0;
         }
         //更新我的tab的红点显示
-        if (!FFLoginManager.needLogin()) {
+        if (!FFLoginManager.needLogin() && mIvRedMsg != null) {
             setRedStatus();
         }
         FLog.i("oEvent jpush isjPushSysStatus" + notify.isjPushSysStatus());
