@@ -184,10 +184,15 @@ public class FFSettingActivity extends FFBaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Dismisses the contact dialog before the activity goes away and drops the reference.
+        // Dismisses the contact and logout dialogs before the activity goes away and drops the
+        // references.
         if (mFDialog != null) {
             mFDialog.dismiss();
             mFDialog = null;
+        }
+        if (mFDialogLoginOut != null) {
+            mFDialogLoginOut.dismiss();
+            mFDialogLoginOut = null;
         }
     }
 
