@@ -159,18 +159,18 @@ public class FFCommonAddressPopWindow extends PopupWindow implements OnWheelChan
         }
         mDistrictView.setViewAdapter(new ArrayWheelAdapter<String>(context, areas));
         mDistrictView.setCurrentItem(0);
-        // A city with an empty district array throws at [0] below. That exception is swallowed,
-        // leaving the district name as "".
+        // A city with an empty or missing district array leaves the district name as "".
         try {
             if (cites[0].equals("")) {
                 address.mCurrentDistrictName = "";
             } else {
-                if (areas.length == 0) {
+                if (areas.length == 0 || areas[0].equals("")) {
                     address.mCurrentDistrictName = "";
+                } else {
+                    address.mCurrentDistrictName = areas[0];
+                    //获取县id(idtrict)
+                    address.mCurrentDistrictNum = ((FFRegionBean) ((FFRegionBean) mRegions.get(mProvinceView.getCurrentItem()).getChildCityRegions().get(mCityView.getCurrentItem())).getChildCityRegions().get(0)).getRegionNumber();
                 }
-                address.mCurrentDistrictName = address.mDistrictDatasMap.get(address.mCurrentCityName)[0];
-                //获取县id(idtrict)
-                address.mCurrentDistrictNum = ((FFRegionBean) ((FFRegionBean) mRegions.get(mProvinceView.getCurrentItem()).getChildCityRegions().get(mCityView.getCurrentItem())).getChildCityRegions().get(0)).getRegionNumber();
             }
         } catch (java.lang.ArrayIndexOutOfBoundsException e) {
 
