@@ -180,9 +180,8 @@ public class FFDateBirthPopWindow extends PopupWindow implements
         }
         mCityView.setViewAdapter(new ArrayWheelAdapter<String>(context, mMonth));
         mSelectMonth = mMonth[mCityView.getCurrentItem()];
-        // Both arguments are wheel positions (month 0-11 and year index 0-199), not calendar
-        // values.
-        updataDays(mCityView.getCurrentItem(), mProvinceView.getCurrentItem());
+        // The month is a wheel position (0-11); the year index is converted to the calendar year.
+        updataDays(mCityView.getCurrentItem(), mYears - 100 + mProvinceView.getCurrentItem());
     }
 
     /**
@@ -255,7 +254,7 @@ public class FFDateBirthPopWindow extends PopupWindow implements
             mSelectYear = mYear[mProvinceView.getCurrentItem()];
             //月份变化
         } else if (wheel == mCityView) {
-            updataDays(mCityView.getCurrentItem(), mProvinceView.getCurrentItem());
+            updataDays(mCityView.getCurrentItem(), mYears - 100 + mProvinceView.getCurrentItem());
             mDistrictView.setCurrentItem(0);
             mSelectMonth = mMonth[mCityView.getCurrentItem()];
             //日变化
