@@ -14,6 +14,8 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 选择图片：相机/相册，裁剪（1:1）
@@ -194,10 +196,12 @@ public class FFEasyCamera {
                 case REQ_PICTURE_CROPED:// 图片剪裁
                     if (data != null) {
                         // The crop is read from the temp file, not from the Intent, since
-                        // return-data is false. A null decode sends no callback.
+                        // return-data is false. A null decode is reported as an error.
                         Bitmap avatar = getCropedBitmap(avatarTempImgUri);
                         if (avatar != null) {
                             easyPickListener.onImagePicked(avatar, avatarTempImgUri);
+                        } else {
+                            easyPickListener.onImagePickedError();
                         }
                     } else {
                         easyPickListener.onImagePickedError();
@@ -248,11 +252,21 @@ public class FFEasyCamera {
     private Bitmap getCropedBitmap(Uri imgUri) {
         Bitmap cropedBitmap = null;
         if (imgUri != null) {
+            InputStream in = null;
             try {
                 ContentResolver resolver = mActivity.getContentResolver();
-                cropedBitmap = NBSBitmapFactoryInstrumentation.decodeStream(resolver.openInputStream(imgUri));
+                in = resolver.openInputStream(imgUri);
+                cropedBitmap = NBSBitmapFactoryInstrumentation.decodeStream(in);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         return cropedBitmap;
