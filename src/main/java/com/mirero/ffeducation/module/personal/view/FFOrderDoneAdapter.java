@@ -36,8 +36,7 @@ public class FFOrderDoneAdapter extends FBaseAdapter<FFPersonalOrderBean> implem
 
     /**
      * Codes compared with getOrderStatus(). Only 1, 2, 3, 5, 7 and 8 have a branch in fillData.
-     * For 0, 4, 6 or any other value, the count-down, label and buttons keep whatever state they
-     * had before the call.
+     * For 0, 4, 6 or any other value, the count-down, label and buttons are hidden.
      */
     public int PAYMENT_APPLY_ORDER = 0;    //待支付
     public int PAYMENT_CANCELED = 1;      //已经取消
@@ -235,6 +234,11 @@ public class FFOrderDoneAdapter extends FBaseAdapter<FFPersonalOrderBean> implem
             mBtnPrompOrderClass.setVisibility(View.GONE);
             mLabelImageView.setLabelBackgroundColor(mContext.getResources().getColor(R.color._CCCCCC));
             mLabelImageView.setLabelVisual(true);
+            mBtnPromptPay.setVisibility(View.GONE);
+        } else {
+            mTvPayCountDown.setVisibility(View.GONE);
+            mLabelImageView.setLabelVisual(false);
+            mBtnPrompOrderClass.setVisibility(View.GONE);
             mBtnPromptPay.setVisibility(View.GONE);
         }
 
