@@ -56,9 +56,9 @@ public class FFRvOptionsAdapter extends RecyclerView.Adapter<FFRvOptionsAdapter.
 
         public static Option valueOf(int value) {
             switch (value) {
-                case 1:
+                case 0:
                     return ONE;
-                case 2:
+                case 1:
                     return TWO;
                 default:
                     return null;
