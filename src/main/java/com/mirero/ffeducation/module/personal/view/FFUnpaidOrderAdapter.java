@@ -167,10 +167,8 @@ public class FFUnpaidOrderAdapter extends FBaseAdapter<FFPersonalOrderBean> {
         try {
             d = sdf.parse(user_time);
             long l = d.getTime();
-            String str = String.valueOf(l);
-            // Keeps the first ten digits, which for a 13-digit millisecond value is the value in
-            // seconds: 1500000000123 becomes 1500000000.
-            re_time = str.substring(0, 10);
+            // Converts the millisecond value to seconds: 1500000000123 becomes 1500000000.
+            re_time = String.valueOf(l / 1000);
         } catch (ParseException e) {
             e.printStackTrace();
         } catch (java.text.ParseException e) {
