@@ -120,7 +120,7 @@ public class FFTimetableFragment extends FFBaseFragment implements AdapterView.O
             }
         });
         params.put("customerNumber", FFLoginManager.getCustomerID());
-        params.put("beginDate", "" + getDate()[0] + "-" + getDate()[1] + "-" + mDay);
+        params.put("beginDate", "" + getDate()[0] + "-" + (getDate()[1] + 1) + "-" + 1);
         params.put("endDate", "");
         params.put("dayNum", "" + 365);
         // Day cells store 0-based Calendar months, and this string uses the same form.
@@ -139,6 +139,9 @@ public class FFTimetableFragment extends FFBaseFragment implements AdapterView.O
                     // Reset the list, the year and the page together, so the next build starts
                     // fresh and scrolls to the current month.
                     mCalendarList.clear();
+                    mAdapter.notifyDataSetChanged();
+                    mSelectListPosition = -66;
+                    mSelectGridPosition = -66;
                     mYear = mCalendar.get(Calendar.YEAR);
 
                     Map<String, String> map = new HashMap<String, String>();
@@ -290,7 +293,7 @@ public class FFTimetableFragment extends FFBaseFragment implements AdapterView.O
             {
                 // Only an in-month cell becomes TODAY. The same date also appears as padding in a
                 // neighbouring month.
-                if ((mCalendarList.get(j).get(k).getYear() + mCalendarList.get(j).get(k).getMonth() + mCalendarList.get(j).get(k).getDay()).equals("" + mCalendar.get(Calendar.YEAR) + mCalendar.get(Calendar.MONTH) + mDay))
+                if ((mCalendarList.get(j).get(k).getYear() + "-" + mCalendarList.get(j).get(k).getMonth() + "-" + mCalendarList.get(j).get(k).getDay()).equals("" + mCalendar.get(Calendar.YEAR) + "-" + mCalendar.get(Calendar.MONTH) + "-" + mDay))
                 {
                     if (mCalendarList.get(j).get(k).getType() != DayType.PASS_DAY && mCalendarList.get(j).get(k).getType() != DayType.NEXT_DAY)
                     {
