@@ -71,11 +71,11 @@ public class FFTimetableAdapter extends BaseAdapter {
         viewHolder.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position_item, long id) {
-                // The label takes the year from the row's first day, but the month and day from
-                // the clicked cell. Months are stored zero-based, so "0" becomes 1月.
+                // The label takes the year, month and day from the clicked cell.
+                // Months are stored zero-based, so "0" becomes 1月.
                 NBSEventTraceEngine.onItemClickEnter(view, position_item, this);
                 //用于日历Listview的刷新
-                mInferface.refreshListview(position, position_item, list.get(position).get(0).getYear() + "年" + (Integer.parseInt(list.get(position).get(position_item).getMonth()) + 1) + "月" + list.get(position).get(position_item).getDay(),
+                mInferface.refreshListview(position, position_item, list.get(position).get(position_item).getYear() + "年" + (Integer.parseInt(list.get(position).get(position_item).getMonth()) + 1) + "月" + list.get(position).get(position_item).getDay(),
                          list.get(position).get(position_item).getType());
                 NBSEventTraceEngine.onItemClickExit();
 
