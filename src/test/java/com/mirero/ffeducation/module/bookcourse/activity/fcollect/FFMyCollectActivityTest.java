@@ -21,6 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.State;
+
 import static com.mirero.ffeducation.module.bookcourse.BookTesting.click;
 import static com.mirero.ffeducation.module.bookcourse.BookTesting.logIn;
 import static com.mirero.ffeducation.module.bookcourse.BookTesting.rowText;
@@ -56,5 +58,31 @@ public class FFMyCollectActivityTest {
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         Backend.idleUntil(() -> rows(courses) == 0);
         assertFalse(Backend.state().isFavourite("20001", "0", "504"));
+    }
+
+    @Test
+    public void twoTeamsRemovedBeforeEitherReplyBothLeave() {
+        Backend.reset();
+        logIn();
+        for (String org : new String[]{"301", "304"}) {
+            State.Favourite f = new State.Favourite();
+            f.customerNumber = "20001";
+            f.wishlistType = "2";
+            f.wishTargetNumber = org;
+            Backend.state().favourites.add(f);
+        }
+        FFMyCollectActivity collect = Robolectric.buildActivity(FFMyCollectActivity.class).setup().get();
+        Fragment page = (Fragment) collect.viewpager.getAdapter().instantiateItem(collect.viewpager, 2);
+        PullToRefreshListView teams = page.getView().findViewById(R.id.pullToRefreshListView);
+        Backend.idleUntil(() -> rows(teams) == 2);
+
+        ListView lv = teams.getRefreshableView();
+        lv.getOnItemLongClickListener().onItemLongClick(lv, null, 1, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        lv.getOnItemLongClickListener().onItemLongClick(lv, null, 2, 2);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Backend.idleUntil(() -> rows(teams) == 0);
+        assertFalse(Backend.state().isFavourite("20001", "2", "301"));
+        assertFalse(Backend.state().isFavourite("20001", "2", "304"));
     }
 }
