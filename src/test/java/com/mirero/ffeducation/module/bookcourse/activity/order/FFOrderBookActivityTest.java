@@ -100,4 +100,22 @@ public class FFOrderBookActivityTest {
         assertEquals("601", Backend.state().order(orderNumber).couponNumber);
         assertEquals(940, Backend.state().order(orderNumber).orderAmount, 0.001);
     }
+
+    @Test
+    public void theChosenClassAddressSurvivesPickingACoupon() {
+        FFOrderBookActivity activity = book("502", true);
+        OrderFixtures.receiveCoupon("601");
+        activity.findViewById(R.id.ll_order_adder).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("addressKey", "上海 上海市 静安区").putExtra("address_detail", "南京西路1号"));
+        activity.findViewById(R.id.rl_coupon).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("couponNumber", 601));
+        final TextView coupon = (TextView) activity.findViewById(R.id.tv_coupon_name);
+        Backend.idleUntil(() -> coupon.getText().toString().endsWith("新人立减券"));
+        assertEquals("上海 上海市 静安区南京西路1号", ((TextView) activity.findViewById(R.id.tv_adder)).getText().toString());
+
+        String orderNumber = checkout(activity).getStringExtra("orderNumber");
+        assertEquals("上海 上海市 静安区南京西路1号", Backend.state().order(orderNumber).courseAddress);
+        assertEquals("601", Backend.state().order(orderNumber).couponNumber);
+    }
 }
