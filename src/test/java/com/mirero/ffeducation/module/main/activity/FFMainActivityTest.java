@@ -121,6 +121,18 @@ public class FFMainActivityTest {
     }
 
     @Test
+    public void rebuildingTheScreenKeepsTheHomeTab() {
+        ActivityController<FFMainActivity> controller = startAfterSplash();
+        Backend.idleUntil(() -> ((ViewPager) controller.get().findViewById(R.id.vp_promote_pager)).getAdapter() != null
+                && ((ViewPager) controller.get().findViewById(R.id.vp_home_education_type)).getAdapter() != null);
+        controller.recreate();
+        FFMainActivity main = controller.get();
+        Backend.idleUntil(() -> ((ViewPager) main.findViewById(R.id.vp_promote_pager)).getAdapter() != null);
+        assertTrue(main.findViewById(R.id.iv_tab_home).isSelected());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(FFMainFragment.class.toString()).isVisible());
+    }
+
+    @Test
     public void firstBackAsksForASecondOne() {
         FFMainActivity main = startAfterSplash().get();
         main.onBackPressed();
