@@ -97,6 +97,18 @@ public class FFMainFragmentTest {
     }
 
     @Test
+    public void scanAllReturnsWithATabThatHasContent() {
+        Backend.state().organizations.clear();
+        main = FFMainActivityTest.startAfterSplash().get();
+        final FFInfiniteViewPager pager = (FFInfiniteViewPager) main.findViewById(R.id.vp_promote_pager);
+        Backend.idleUntil(() -> pager.getAdapter() instanceof FFPromoteFamousPagerAdapter);
+        main.findViewById(R.id.rl_tab_organization).performClick();
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.tv_promote_scan_all).getVisibility());
+        main.findViewById(R.id.rl_tab_famous).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_promote_scan_all).getVisibility());
+    }
+
+    @Test
     public void readingAHeadlineCountsTheView() throws Exception {
         ListView list = ((PullToRefreshListView) main.findViewById(R.id.lv_fragment_main)).getRefreshableView();
         View row = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(0, null, list);
