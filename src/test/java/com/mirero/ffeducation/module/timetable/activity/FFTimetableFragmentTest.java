@@ -165,6 +165,21 @@ public class FFTimetableFragmentTest {
     }
 
     @Test
+    public void firstLoadReachesTheEndOfTheLastMonthShown() {
+        payFor("501");
+        State.Lesson lesson = Backend.state().course("501").lessons.get(0);
+        // the 365th day from the 1st two months back: row 11's last day (the one before it past a 29 February)
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.MONTH, -2);
+        day.set(Calendar.DAY_OF_MONTH, 1);
+        day.add(Calendar.DAY_OF_MONTH, 364);
+        lesson.fromTime = day.getTimeInMillis();
+        openTimetable(12);
+        assertEquals(11, cellOf(lesson.fromTime)[0]);
+        assertEquals(R.mipmap.color_orange, marker(cellOf(lesson.fromTime)));
+    }
+
+    @Test
     public void scheduleButtonOpensTheFullSchedule() {
         payFor("501");
         openTimetable(12);
