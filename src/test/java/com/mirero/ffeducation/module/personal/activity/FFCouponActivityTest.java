@@ -28,6 +28,7 @@ import static com.mirero.ffeducation.module.personal.PersonalTestSupport.tap;
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.openPersonalTab;
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +97,9 @@ public class FFCouponActivityTest {
 
         final FFCouponActivity none = Robolectric.buildActivity(FFCouponActivity.class, intent).setup().get();
         Backend.idleUntil(() -> none.findViewById(R.id.tv_unuse_coupon).getVisibility() == View.VISIBLE);
+        int footer = list(none).getAdapter().getCount() - 1;
+        list(none).performItemClick(list(none).getAdapter().getView(footer, null, list(none)), footer, 0);
+        assertFalse(none.isFinishing());
         tap(none, R.id.tv_unuse_coupon);
         assertEquals(-1, shadowOf(none).getResultIntent().getIntExtra("couponNumber", 0));
     }
