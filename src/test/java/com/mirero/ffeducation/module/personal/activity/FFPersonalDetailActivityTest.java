@@ -7,10 +7,12 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ff.framework.view.commonwheel.wheel.widget.WheelView;
 import com.mirero.ffeducation.R;
 import com.mirero.ffeducation.module.main.activity.FFMainActivity;
 import com.mirero.ffeducation.module.personal.PersonalTestSupport;
@@ -31,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import backend.State;
@@ -148,6 +151,23 @@ public class FFPersonalDetailActivityTest {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         Backend.idleUntil(() -> today.equals(text(detail, R.id.tv_pd_birthday)));
         assertEquals(today, new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.valueOf(me.birthday))));
+    }
+
+    @Test
+    public void february29OfALeapYearCanBePickedAsBirthday() {
+        int now = Calendar.getInstance().get(Calendar.YEAR), i = 100;   // the wheel starts 100 years back
+        while ((now - 100 + i) % 4 != 0) i--;   // the latest leap year, e.g. 2024 in 2026
+        final FFPersonalDetailActivity detail = openDetail();
+        tap(detail, R.id.rl_pd_birthday_layout);
+        View wheels = popup().getContentView();
+        ((WheelView) wheels.findViewById(R.id.id_province)).setCurrentItem(i);
+        ((WheelView) wheels.findViewById(R.id.id_city)).setCurrentItem(1);
+        ((WheelView) wheels.findViewById(R.id.id_district)).setCurrentItem(28);
+        wheels.findViewById(R.id.tv_common_address_done).performClick();
+        String birthday = (now - 100 + i) + "-02-29";
+        Backend.idleUntil(() -> !text(detail, R.id.tv_pd_birthday).isEmpty());
+        assertEquals(birthday, text(detail, R.id.tv_pd_birthday));
+        assertEquals(birthday, new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.valueOf(me.birthday))));
     }
 
     @Test
