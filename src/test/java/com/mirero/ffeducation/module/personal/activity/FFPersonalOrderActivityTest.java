@@ -118,6 +118,21 @@ public class FFPersonalOrderActivityTest {
     }
 
     @Test
+    public void aFinishedCourseRowDrawnOverAPaidOneShowsNoButtons() {
+        order("9004", 6);
+        order("9005", 5);
+        final FFPersonalOrderActivity orders = openOrders();
+        tap(orders, R.id.rl_pot_done);
+        Backend.idleUntil(() -> list(orders, FFOrderDoneFragment.class).getAdapter().getCount() == 4);
+        ListView list = list(orders, FFOrderDoneFragment.class);
+        View paid = firstRow(list);
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.btn_prodi_order_class).getVisibility());
+        View finished = list.getAdapter().getView(2, paid, list);
+        assertEquals(View.GONE, finished.findViewById(R.id.btn_pordi_payment).getVisibility());
+        assertEquals(View.GONE, finished.findViewById(R.id.btn_prodi_order_class).getVisibility());
+    }
+
+    @Test
     public void aPaidCourseIsEvaluatedWithStarsAndText() {
         State.Order paid = order("9003", 5);
         final FFPersonalOrderActivity orders = openOrders();
