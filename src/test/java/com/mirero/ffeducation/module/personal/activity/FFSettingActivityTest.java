@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ff.framework.https.BaseApi;
 import com.mirero.ffeducation.R;
 import com.mirero.ffeducation.module.login.activity.FFLoginManager;
 import com.mirero.ffeducation.module.login.activity.FFReSetPwdActivity;
@@ -26,6 +27,7 @@ import static com.mirero.ffeducation.module.personal.PersonalTestSupport.openPer
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.signIn;
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +82,20 @@ public class FFSettingActivityTest {
         Backend.idleUntil(advice::isFinishing);
         assertEquals("希望增加周末的课程", Backend.state().feedback.get(0).get("content").getAsString());
         assertEquals(advice.getString(R.string.advice_suc), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void feedbackThatCannotBeSentSaysSoInsteadOfThanking() {
+        FFSettingActivity settings = openSettings();
+        tap(settings, R.id.rl_advice);
+        final FFAdviceActivity advice = follow(settings, FFAdviceActivity.class);
+        ((EditText) advice.findViewById(R.id.et_advice)).setText("希望增加周末的课程");
+        BaseApi.API_BASE_PRD_URL = "http://127.0.0.1:1/educlient/v1/";
+        Backend.idleUntil(() -> true);
+        tap(advice, R.id.btn_submit);
+        Backend.idleUntil(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals("哎呀，网络错误，请重新尝试!", ShadowToast.getTextOfLatestToast());
+        assertFalse(advice.isFinishing());
     }
 
     @Test
