@@ -88,6 +88,7 @@ public class FFPersonalMessageActivityTest {
         View ended = list.getAdapter().getView(2, null, list);
         assertEquals("新年报名季", text(running, R.id.tv_activity_msg_name));
         assertEquals(View.GONE, running.findViewById(R.id.tv_over).getVisibility());
+        assertEquals(View.GONE, running.findViewById(R.id.rl_am_check_layout).getVisibility());
         assertEquals(View.VISIBLE, ended.findViewById(R.id.tv_over).getVisibility());
         assertTrue(me.actionRead);
     }
