@@ -2,7 +2,9 @@ package com.mirero.ffeducation.module.bookcourse.activity.fbook;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static com.mirero.ffeducation.module.bookcourse.BookTesting.child;
 import static com.mirero.ffeducation.module.bookcourse.BookTesting.click;
@@ -26,6 +29,8 @@ import static com.mirero.ffeducation.module.bookcourse.BookTesting.popup;
 import static com.mirero.ffeducation.module.bookcourse.BookTesting.rowText;
 import static com.mirero.ffeducation.module.bookcourse.BookTesting.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +104,24 @@ public class FFBookFragmentTest {
         click(filter.findViewById(R.id.tv_reset));
         click(filter.findViewById(R.id.tv_submit));
         Backend.idleUntil(() -> rows(courses) == 6);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
+    public void filterStaysOpenOnATapInItsPanelAndClosesOnATapBelowIt() {
+        click(tabs.findViewById(R.id.ll_tab3));
+        PopupWindow window = shadowOf(main.getApplication()).getLatestPopupWindow();
+        View filter = window.getContentView();
+        View tag = filter.findViewById(R.id.tv_selecttag);
+        int inside = tag.getTop() + tag.getHeight() / 2;
+        filter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, inside, 0));
+        filter.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, inside, 0));
+        assertTrue(window.isShowing());
+
+        int below = filter.findViewById(R.id.pop_layout).getBottom() + 100;
+        assertTrue(below < window.getHeight());
+        filter.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_DOWN, 10, below, 0));
+        filter.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 10, below, 0));
+        assertFalse(window.isShowing());
     }
 }
