@@ -22,8 +22,8 @@ public class FFBaseCallbackModule extends BaseCallback {
 
     @Override
     protected void onFail(int code, String msg) {
-        // Code 2 goes to isSuccessDataNull with no toast; every other code shows msg.
-        if (code == 2) {
+        // DATA_RESULT_NULL goes to isSuccessDataNull with no toast; every other code shows msg.
+        if (code == DATA_RESULT_NULL) {
             isSuccessDataNull();
         } else  {
             Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
