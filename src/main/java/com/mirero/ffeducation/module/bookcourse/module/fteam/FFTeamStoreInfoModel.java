@@ -101,8 +101,6 @@ public class FFTeamStoreInfoModel {
         RetrofitUtils.getInstance(context, FFLoginManager.getAccessToken()).create(IApiService.class)
                .getWishList(params)
                 .enqueue(new FFBaseCallbackModule(context) {
-                    private boolean mEmptySuccess;
-
                     // Response data is only logged here. onCollectSuccess is reached only through
                     // isSuccessDataNull.
                     @Override
@@ -114,7 +112,8 @@ public class FFTeamStoreInfoModel {
                     protected void onFail(int errCode, String msg) {
                         super.onFail(errCode, msg);
                         FLog.e("FFBookInfoModule getWish onFail", msg + errCode);
-                        if (!mEmptySuccess) {
+                        // An empty success reply also arrives here, after isSuccessDataNull has run.
+                        if (errCode != DATA_RESULT_NULL) {
                             mTeamDoorInfoActivity.onCollectFailed(errCode,msg);
                         }
                     }
@@ -124,7 +123,6 @@ public class FFTeamStoreInfoModel {
                     @Override
                     protected void isSuccessDataNull() {
                         FLog.e("FFBookInfoModule getWish onSuccess", "isSuccessDataNull");
-                        mEmptySuccess = true;
                         mTeamDoorInfoActivity.onCollectSuccess();
                     }
                 });
