@@ -27,8 +27,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * courseType and organizationNumber only come from the two-argument constructor. The no-argument
- * one leaves both null.
+ * courseType and organizationNumber come from the two-argument constructor, which also keeps them
+ * in the arguments, so a fragment the system rebuilds with the no-argument one reads them there.
  */
 @SuppressLint("ValidFragment")
 public class FFTeamBookItemFragment extends FFBaseFragment implements FFITeamBookItemFragment {
@@ -56,6 +56,10 @@ public class FFTeamBookItemFragment extends FFBaseFragment implements FFITeamBoo
     public FFTeamBookItemFragment(String courseType, String organizationNumber) {
         this.courseType = courseType;
         this.organizationNumber = organizationNumber;
+        Bundle args = new Bundle();
+        args.putString(COURSETYPE, courseType);
+        args.putString(OUTLETNUMBER, organizationNumber);
+        setArguments(args);
     }
 
     @Override
@@ -80,10 +84,11 @@ public class FFTeamBookItemFragment extends FFBaseFragment implements FFITeamBoo
         // to BOTH, which enables loading more.
         pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
         ffTeamBookListModule = new FFTeamBookItemModule(this, getContext());
+        courseType = getArguments().getString(COURSETYPE);
+        organizationNumber = getArguments().getString(OUTLETNUMBER);
 
         // Swaps codes "0" and "1" before any request. "2" and any other value pass through
-        // unchanged. courseType must not be null, because switching on a null String throws
-        // NullPointerException.
+        // unchanged.
         switch (courseType) {
             case "0":
                 courseType = "1";

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.mirero.ffeducation.module.bookcourse.BookTesting.rowText;
 import static com.mirero.ffeducation.module.bookcourse.BookTesting.rows;
@@ -43,5 +44,21 @@ public class FFTeamBookListActivityTest {
         PullToRefreshListView classList = classes.getView().findViewById(R.id.pullToRefreshListView);
         Backend.idleUntil(() -> rows(classList) == 1);
         assertEquals("¥960.00/4课时", rowText(classList, 0, R.id.tv_price));
+    }
+
+    @Test
+    public void aRebuiltScreenKeepsEachTabsCourses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FFTeamBookListActivity.class)
+                .putExtra("outletNumber", "302").putExtra("teamName", "晨光语言·徐汇店");
+        ActivityController<FFTeamBookListActivity> controller = Robolectric.buildActivity(FFTeamBookListActivity.class, intent).setup();
+        for (Fragment page : controller.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof FFTeamBookItemFragment) Backend.idleUntil(() -> !((PullToRefreshListView) page.getView().findViewById(R.id.pullToRefreshListView)).isRefreshing());
+        }
+        controller.recreate();
+        FFTeamBookListActivity activity = controller.get();
+        Fragment oneToOne = (Fragment) activity.viewpager.getAdapter().instantiateItem(activity.viewpager, 0);
+        PullToRefreshListView list = oneToOne.getView().findViewById(R.id.pullToRefreshListView);
+        Backend.idleUntil(() -> rows(list) == 1);
+        assertEquals("雅思7分冲刺一对一", rowText(list, 0, R.id.tv_book_name));
     }
 }
