@@ -27,8 +27,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Values arrive only through the two-argument constructor. The no-argument constructor leaves
- * position at 0 and orgIdentifier null.
+ * Values arrive through the two-argument constructor, which also keeps orgIdentifier in the
+ * arguments, so a fragment the system rebuilds with the no-argument one reads it there.
  */
 @SuppressLint("ValidFragment")
 public class FFTeamItemFragment extends FFBaseFragment implements FFITeamItemFragment {
@@ -58,6 +58,9 @@ public class FFTeamItemFragment extends FFBaseFragment implements FFITeamItemFra
     public FFTeamItemFragment(int position, String orgIdentifier) {
         this.position = position;
         this.orgIdentifier = orgIdentifier;
+        Bundle args = new Bundle();
+        args.putString(CLASSIFICATION, orgIdentifier);
+        setArguments(args);
     }
 
     @Override
@@ -71,7 +74,7 @@ public class FFTeamItemFragment extends FFBaseFragment implements FFITeamItemFra
 
     @Override
     protected void onInit(Bundle savedInstanceState) {
-
+        orgIdentifier = getArguments().getString(CLASSIFICATION);
         // /初始化空布局和错误布局
 
         emptyView = new FFEmptyView(getContext(), R.mipmap.icon_teamempty, getString(R.string.empty_team));
@@ -112,7 +115,6 @@ public class FFTeamItemFragment extends FFBaseFragment implements FFITeamItemFra
         } else {
             mParams.clear();
         }
-        // String concatenation sends a null orgIdentifier as the text "null".
         mParams.put(CLASSIFICATION, "" + orgIdentifier);
         mParams.put(PAGE_NUM, "" + pageNum);
         ffTeamItemModule.getTeamItemList(mParams);
