@@ -1,12 +1,15 @@
 package com.mirero.ffeducation.module.main.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 
+import com.mirero.ffeducation.R;
 import com.mirero.ffeducation.http.bean.home.FFCourseBalls;
 
 /**
@@ -48,6 +51,18 @@ public class FFCourseBallPagerAdapter extends PagerAdapter {
             e.printStackTrace();
             mPageCount = 0;
         }
+    }
+
+    /**
+     * Each page is a grid of up to 8 balls, slice {@code position} of the list, as the home screen
+     * builds its pages.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View page = mLayoutInflater.inflate(R.layout.home_education_gridview, container, false);
+        ((GridView) page.findViewById(R.id.gv_home_education)).setAdapter(new FFHomeGridViewAdapter((Activity) mContext, mCourseBalls, position));
+        container.addView(page);
+        return page;
     }
 
     @Override
