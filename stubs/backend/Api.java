@@ -129,7 +129,7 @@ class Api {
     static final long PAY_WINDOW = 30 * 60_000L;
 
     int pageNum() {
-        return Math.max(1, r.i("pageNum", r.i("pageNo", 1)));
+        return Math.max(1, r.i("pageNum", r.i("pageNo", r.i("pageIndex", 1))));
     }
 
     /** One page of the list: {total, pageNum, rowNum, list}. */
@@ -1207,8 +1207,9 @@ class Api {
             list.add(actions ? map("createdAt", m.createdAt, "title", m.title, "content", m.content, "imageName", m.imageName,
                     "linkUrl", m.linkUrl, "activityEndTime", m.activityEndTime)
                     : map("createdAt", m.createdAt, "content", m.content, "linkUrl", m.linkUrl));
-        return actions ? map("imagePrefix", server.imagePrefix(), "serverDate", System.currentTimeMillis(), "messageList", list)
-                : map("messageList", list);
+        Object rows = page(list).get("list");
+        return actions ? map("imagePrefix", server.imagePrefix(), "serverDate", System.currentTimeMillis(), "messageList", rows)
+                : map("messageList", rows);
     }
 
     Object messageDot(boolean actions) {

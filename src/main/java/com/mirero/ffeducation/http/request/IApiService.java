@@ -345,7 +345,7 @@ public interface IApiService {
 
     /************************消息*****************************/
     @GET("message/systems")
-    Call<String> getSystemMsg();
+    Call<String> getSystemMsg(@QueryMap Map<String, String> map);
 
     /**
      * 系统消息红点
@@ -354,11 +354,10 @@ public interface IApiService {
     Call<String> getSystemMsgRed();
 
     /**
-     * Takes no query map, like the system message list, so every call requests the same URL with
-     * no paging or filter.
+     * Takes the page to load, like the system message list.
      */
     @GET("message/actions")
-    Call<String> getActivityMsg();
+    Call<String> getActivityMsg(@QueryMap Map<String, String> map);
 
     /**
      * 活动消息红点

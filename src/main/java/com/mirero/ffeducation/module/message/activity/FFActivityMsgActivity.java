@@ -103,7 +103,7 @@ public class FFActivityMsgActivity extends FFBaseActivity implements FFIActivity
         map.put("pageIndex", page + "");
         // A new model is created for each request, with this activity receiving its callbacks.
         mFFActivityMsgModel = new FFActivityMsgModel(this);
-        mFFActivityMsgModel.getSystemMsg(this);
+        mFFActivityMsgModel.getSystemMsg(this, map);
     }
 
 

@@ -102,7 +102,7 @@ public class FFSystemMsgActivity extends FFBaseActivity implements FFISysMsgActi
         map.put("pageIndex", page + "");
         // A new model is created for each request, with this activity receiving its callbacks.
         mFFSystemMsgModel = new FFSystemMsgModel(this);
-        mFFSystemMsgModel.getSystemMsg(this);
+        mFFSystemMsgModel.getSystemMsg(this, map);
     }
 
 

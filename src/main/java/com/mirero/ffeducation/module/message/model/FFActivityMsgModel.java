@@ -11,6 +11,8 @@ import com.mirero.ffeducation.http.request.IApiService;
 import com.mirero.ffeducation.module.login.activity.FFLoginManager;
 import com.mirero.ffeducation.module.message.activity.FFIActivityMsgActivity;
 
+import java.util.Map;
+
 public class FFActivityMsgModel {
 
     private FFIActivityMsgActivity mFFIActivityMsgActivity;
@@ -22,10 +24,10 @@ public class FFActivityMsgModel {
         mFFIActivityMsgActivity = ffiActivityMsgActivity;
     }
 
-    public void getSystemMsg(final Context context) {
+    public void getSystemMsg(final Context context, Map<String, String> map) {
         RetrofitUtils.getInstance(context, FFLoginManager.getAccessToken())
                 .create(IApiService.class)
-                .getActivityMsg()
+                .getActivityMsg(map)
                 .enqueue(new BaseCallback(context) {
 
                     @Override

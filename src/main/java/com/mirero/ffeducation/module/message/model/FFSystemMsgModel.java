@@ -11,6 +11,8 @@ import com.mirero.ffeducation.http.request.IApiService;
 import com.mirero.ffeducation.module.login.activity.FFLoginManager;
 import com.mirero.ffeducation.module.message.activity.FFISysMsgActivity;
 
+import java.util.Map;
+
 public class FFSystemMsgModel {
 
     private FFISysMsgActivity mFFISysMsgActivity;
@@ -19,10 +21,10 @@ public class FFSystemMsgModel {
         mFFISysMsgActivity = ffiSysMsgActivity;
     }
 
-    public void getSystemMsg(final Context context) {
+    public void getSystemMsg(final Context context, Map<String, String> map) {
         RetrofitUtils.getInstance(context, FFLoginManager.getAccessToken())
                 .create(IApiService.class)
-                .getSystemMsg()
+                .getSystemMsg(map)
                 .enqueue(new BaseCallback(context) {
 
                     @Override

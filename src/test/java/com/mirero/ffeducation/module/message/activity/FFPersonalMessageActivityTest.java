@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.State;
 
+import static com.mirero.ffeducation.module.bookcourse.BookTesting.pullUp;
+import static com.mirero.ffeducation.module.bookcourse.BookTesting.rows;
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.follow;
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.tap;
 import static com.mirero.ffeducation.module.personal.PersonalTestSupport.openPersonalTab;
@@ -91,6 +93,30 @@ public class FFPersonalMessageActivityTest {
         assertEquals(View.GONE, running.findViewById(R.id.rl_am_check_layout).getVisibility());
         assertEquals(View.VISIBLE, ended.findViewById(R.id.tv_over).getVisibility());
         assertTrue(me.actionRead);
+    }
+
+    @Test
+    public void pullingUpAddsTheNextPageInsteadOfTheFirstAgain() {
+        for (int i = 0; i < 10; i++) {
+            State.Message m = new State.Message();
+            m.content = "通知" + i;
+            m.linkUrl = "";
+            Backend.state().systemMessages.add(m);
+        }
+        FFPersonalMessageActivity center = openCenter();
+        tap(center, R.id.rl_msg_system);
+        final FFSystemMsgActivity system = follow(center, FFSystemMsgActivity.class);
+        Backend.idleUntil(() -> rows(ptr(system)) == 10);
+        pullUp(ptr(system));
+        Backend.idleUntil(() -> !ptr(system).isRefreshing());
+        assertEquals(12, rows(ptr(system)));
+
+        tap(center, R.id.rl_msg_activity);
+        final FFActivityMsgActivity activities = follow(center, FFActivityMsgActivity.class);
+        Backend.idleUntil(() -> rows(ptr(activities)) == 2);
+        pullUp(ptr(activities));
+        Backend.idleUntil(() -> !ptr(activities).isRefreshing());
+        assertEquals(2, rows(ptr(activities)));
     }
 
     @Test
