@@ -60,7 +60,7 @@ public class FFBookFilterPopupWindow extends FFBasePopupWindow implements View.O
         this.optionCallBack = optionCallBack;
         this.ffBookFilter = ffBookFilter;
         // Registering here is what lets onEvent receive FFSubjectMsgBean posts while this popup
-        // exists.
+        // shows. dismiss unregisters it and showTopPopupWindow registers it again.
         FFEventBus.eventBusForInfo.register(this);
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -123,7 +123,16 @@ public class FFBookFilterPopupWindow extends FFBasePopupWindow implements View.O
         ffGridViewFilterAdapter_subject.notifyDataSetChanged();
         ffGridViewFilterAdapter_money.notifyDataSetChanged();
         ffGridViewFilterAdapter_time.notifyDataSetChanged();
+        if (!FFEventBus.eventBusForInfo.isRegistered(this)) {
+            FFEventBus.eventBusForInfo.register(this);
+        }
         super.showTopPopupWindow(view);
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        FFEventBus.eventBusForInfo.unregister(this);
     }
 
     private void setGridViewAdapter() {

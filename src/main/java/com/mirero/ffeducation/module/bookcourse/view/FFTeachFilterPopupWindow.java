@@ -61,7 +61,8 @@ public class FFTeachFilterPopupWindow extends FFBasePopupWindow implements View.
     super(context);
     this.optionCallBack = callBack;
     this.ffTeachFilter = ffTeachFilter;
-    // Registration lets onEvent receive FFSubjectMsgBean messages. It happens before any view
+    // Registration lets onEvent receive FFSubjectMsgBean messages while the popup shows; dismiss
+    // unregisters it and showTopPopupWindow registers it again. It happens before any view
     // exists, but onEvent touches the adapters and label built later in this constructor.
     FFEventBus.eventBusForInfo.register(this);
     LayoutInflater inflater = (LayoutInflater) context
@@ -124,7 +125,15 @@ public class FFTeachFilterPopupWindow extends FFBasePopupWindow implements View.
     ffGridViewFilterAdapter_workyear.notifyDataSetChanged();
     ffGridViewFilterAdapter_sex.notifyDataSetChanged();
     ffGridViewFilterAdapter_subject.notifyDataSetChanged();
+    if (!FFEventBus.eventBusForInfo.isRegistered(this)) {
+      FFEventBus.eventBusForInfo.register(this);
+    }
     super.showTopPopupWindow(v);
+  }
+
+  @Override public void dismiss() {
+    super.dismiss();
+    FFEventBus.eventBusForInfo.unregister(this);
   }
 
   /**

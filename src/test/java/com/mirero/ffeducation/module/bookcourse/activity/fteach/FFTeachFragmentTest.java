@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mirero.ffeducation.R;
 import com.mirero.ffeducation.module.bookcourse.activity.fbook.FFBookInfoActivity;
+import com.mirero.ffeducation.module.bookcourse.utils.FFEventBus;
 import com.mirero.ffeducation.module.main.activity.FFMainActivity;
 import com.mirero.ffeducation.testsupport.Backend;
 
@@ -26,6 +27,7 @@ import static com.mirero.ffeducation.module.bookcourse.BookTesting.pullUp;
 import static com.mirero.ffeducation.module.bookcourse.BookTesting.rowText;
 import static com.mirero.ffeducation.module.bookcourse.BookTesting.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +62,7 @@ public class FFTeachFragmentTest {
         clickRow((RecyclerView) filter.findViewById(R.id.gridview_sex), 1);
         click(filter.findViewById(R.id.tv_submit));
         Backend.idleUntil(() -> rows(teachers) == 2);
+        assertFalse(FFEventBus.eventBusForInfo.isRegistered(shadowOf(main.getApplication()).getLatestPopupWindow()));
         assertEquals("张远", rowText(teachers, 0, R.id.tv_name));
         assertEquals("佐藤健", rowText(teachers, 1, R.id.tv_name));
     }
