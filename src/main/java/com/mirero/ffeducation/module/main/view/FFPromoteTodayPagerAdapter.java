@@ -186,9 +186,8 @@ public class FFPromoteTodayPagerAdapter extends FFInfinitePagerAdapter {
                 }
             } else {
                 // Without a teaching type, a price range is shown. It is free when the student
-                // price is missing, or when the student price is zero and there is no teacher
-                // price.
-                if (mHomePromoteBean.getCourseRecommends().getList().get(position).getStudentUnitPrice() != null && (Float.valueOf(mHomePromoteBean.getCourseRecommends().getList().get(position).getStudentUnitPrice()) != 0.00 || mHomePromoteBean.getCourseRecommends().getList().get(position).getTeacherFinalPrice() != null)) {
+                // price is missing or zero and there is no teacher price.
+                if ((mHomePromoteBean.getCourseRecommends().getList().get(position).getStudentUnitPrice() != null && Float.valueOf(mHomePromoteBean.getCourseRecommends().getList().get(position).getStudentUnitPrice()) != 0.00) || mHomePromoteBean.getCourseRecommends().getList().get(position).getTeacherFinalPrice() != null) {
                     // A teacher price of exactly zero makes the course free even if the student
                     // price is set.
                     if (mHomePromoteBean.getCourseRecommends().getList().get(position).getTeacherFinalPrice() != null && Float.valueOf(mHomePromoteBean.getCourseRecommends().getList().get(position).getTeacherFinalPrice()) == 0.00) {
@@ -212,8 +211,9 @@ public class FFPromoteTodayPagerAdapter extends FFInfinitePagerAdapter {
                                 viewHolder.mtvPriceUnit.setVisibility(View.GONE);
                             }
                         } else {
-                            // This is reached only when the student price is zero and the teacher
-                            // price is non-zero, so the range runs from 0 to the teacher price.
+                            // This is reached only when the student price is zero or missing and
+                            // the teacher price is non-zero, so the range runs from 0 to the
+                            // teacher price.
                             viewHolder.mTvPrice.setText(mContext.getResources().getString(R.string.yuan) + "0" + "~" + mContext.getResources().getString(R.string.yuan) + Float.valueOf(mHomePromoteBean.getCourseRecommends().getList().get(position).getTeacherFinalPrice()));
                             viewHolder.mtvPriceUnit.setVisibility(View.GONE);
                         }
