@@ -15,7 +15,8 @@ public class FFCommonAddress {
 
     /**
      * Holds the region tree (province, then city, then district) as name arrays. Cities are keyed
-     * by province name and districts by city name. The mCurrent fields hold the selection.
+     * by province name and districts by province name plus city name, since cities in different
+     * provinces may share a name. The mCurrent fields hold the selection.
      */
     public String[] mProvinceDatas;
     public Map<String, String[]> mCitisDatasMap = new HashMap<>();
@@ -61,8 +62,8 @@ public class FFCommonAddress {
 
         //省的名称的组
         mProvinceDatas = new String[mRegions.size()];
-        // Both maps are keyed by name. A later province or city with the same name replaces the
-        // earlier entry.
+        // Both maps are keyed by name. A later province with the same name, or a later city with
+        // the same name in the same province, replaces the earlier entry.
         for (int i = 0; i < mRegions.size(); i++) {
             //获取省的名字
             mProvinceDatas[i] = mRegions.get(i).getRegionName();
@@ -83,7 +84,7 @@ public class FFCommonAddress {
                     for (int k = 0; k < ((FFRegionBean) mRegions.get(i).getChildCityRegions().get(j)).getChildCityRegions().size(); k++) {
                         distrinctNameArray[k] = ((FFRegionBean) ((FFRegionBean) mRegions.get(i).getChildCityRegions().get(j)).getChildCityRegions().get(k)).getRegionName();
                     }
-                    mDistrictDatasMap.put(cityNames[j], distrinctNameArray);
+                    mDistrictDatasMap.put(mProvinceDatas[i] + cityNames[j], distrinctNameArray);
                 }
 
 

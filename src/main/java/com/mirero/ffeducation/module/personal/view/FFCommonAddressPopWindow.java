@@ -140,11 +140,13 @@ public class FFCommonAddressPopWindow extends PopupWindow implements OnWheelChan
     private void updateAreas(String[] cites) {
         //上次选到的市
         int pCurrent = mCityView.getCurrentItem();
-        // For the placeholder, the city and district names are cleared. Otherwise the city index
-        // is used against both the name array and the region children.
+        // For the placeholder, the city and district names and numbers are cleared. Otherwise the
+        // city index is used against both the name array and the region children.
         if (cites[0].equals("")) {
             address.mCurrentCityName = "";
             address.mCurrentDistrictName = "";
+            address.mCurrentCityNum = 0;
+            address.mCurrentDistrictNum = 0;
         } else {
             //市名称
             address.mCurrentCityName = address.mCitisDatasMap.get(address.mCurrentProviceName)[pCurrent];
@@ -152,20 +154,22 @@ public class FFCommonAddressPopWindow extends PopupWindow implements OnWheelChan
             address.mCurrentCityNum = ((FFRegionBean) mRegions.get(mProvinceView.getCurrentItem()).getChildCityRegions().get(pCurrent)).getRegionNumber();
         }
 
-        String[] areas = address.mDistrictDatasMap.get(address.mCurrentCityName);
+        String[] areas = address.mDistrictDatasMap.get(address.mCurrentProviceName + address.mCurrentCityName);
         if (areas == null) {
             // Same placeholder as for cities, so the district wheel always has at least one item.
             areas = new String[]{""};
         }
         mDistrictView.setViewAdapter(new ArrayWheelAdapter<String>(context, areas));
         mDistrictView.setCurrentItem(0);
-        // A city with an empty or missing district array leaves the district name as "".
+        // A city with an empty or missing district array leaves the district name as "" and the
+        // number as 0.
         try {
             if (cites[0].equals("")) {
                 address.mCurrentDistrictName = "";
             } else {
                 if (areas.length == 0 || areas[0].equals("")) {
                     address.mCurrentDistrictName = "";
+                    address.mCurrentDistrictNum = 0;
                 } else {
                     address.mCurrentDistrictName = areas[0];
                     //获取县id(idtrict)
@@ -192,7 +196,7 @@ public class FFCommonAddressPopWindow extends PopupWindow implements OnWheelChan
         } else if (wheel == mDistrictView) {
             // newValue indexes the district names, which must match the order of the region
             // children.
-            address.mCurrentDistrictName = address.mDistrictDatasMap.get(address.mCurrentCityName)[newValue];
+            address.mCurrentDistrictName = address.mDistrictDatasMap.get(address.mCurrentProviceName + address.mCurrentCityName)[newValue];
             address.mCurrentDistrictNum = ((FFRegionBean) ((FFRegionBean) mRegions.get(mProvinceView.getCurrentItem()).getChildCityRegions().get(mCityView.getCurrentItem())).getChildCityRegions().get(mDistrictView.getCurrentItem())).getRegionNumber();
         }
 
