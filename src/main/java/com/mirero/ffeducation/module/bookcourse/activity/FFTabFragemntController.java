@@ -45,8 +45,12 @@ public class FFTabFragemntController {
             return;
         }
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
-        if (mCurrentFragment != null) {
-            transaction.hide(mCurrentFragment);
+        // Every other tab is hidden, also one the system restored before this controller existed.
+        for (TabItem item : mTabViewItems) {
+            Fragment other = mFragmentManager.findFragmentByTag(item.getFragmentClass().toString());
+            if (other != null && other != fragment) {
+                transaction.hide(other);
+            }
         }
         if (fragment == null) {
             try {

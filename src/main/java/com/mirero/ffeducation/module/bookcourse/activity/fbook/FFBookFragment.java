@@ -75,8 +75,9 @@ public class FFBookFragment extends FFBaseFragment implements FFIBookFragment{
     public FFBookFragment() {
     }
     /**
-     * Only instances built here have the parent set. The tab handlers, arrow updates and popup
-     * placement all dereference ffBookCourseFragment.
+     * Instances built here have the parent set. The tab handlers, arrow updates and popup
+     * placement all dereference ffBookCourseFragment; one that the system rebuilds looks it up in
+     * onInit.
      */
     @SuppressLint("ValidFragment")
     public FFBookFragment(FFBookCourseFragment ffBookCourseFragment) {
@@ -92,6 +93,9 @@ public class FFBookFragment extends FFBaseFragment implements FFIBookFragment{
      */
     @Override
     protected void onInit(Bundle savedInstanceState) {
+        if(ffBookCourseFragment==null){
+            ffBookCourseFragment=(FFBookCourseFragment)getFragmentManager().findFragmentByTag(FFBookCourseFragment.class.toString());
+        }
         emptyView= new FFEmptyView(getContext(), R.mipmap.icon_bookempty,getString(R.string.empty_book));
         errorView=new FFErrorView(getContext());
         // Retry re-requests the current page number, which is 1 after a failed first load.

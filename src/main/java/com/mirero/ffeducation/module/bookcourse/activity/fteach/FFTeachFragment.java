@@ -72,8 +72,8 @@ public class FFTeachFragment extends FFBaseFragment implements FFITeachFragment 
     private FFTeachModule ffTeachModule;
 
     /**
-     * Only this constructor sets the parent fragment, which onInit, the popups and
-     * setDrawableToRight all dereference.
+     * This constructor sets the parent fragment, which onInit, the popups and setDrawableToRight
+     * all dereference. One that the system rebuilds looks it up in onInit.
      */
     @SuppressLint("ValidFragment")
     public FFTeachFragment(FFBookCourseFragment ffBookCourseFragment) {
@@ -90,7 +90,11 @@ public class FFTeachFragment extends FFBaseFragment implements FFITeachFragment 
 
     @Override
     protected void onInit(Bundle savedInstanceState) {
-        // Requires ffBookCourseFragment to have been set through the one-argument constructor.
+        // A fragment the system rebuilt with the no-argument constructor finds its parent by the
+        // tag the main screen gives it.
+        if (ffBookCourseFragment == null) {
+            ffBookCourseFragment = (FFBookCourseFragment) getFragmentManager().findFragmentByTag(FFBookCourseFragment.class.toString());
+        }
         ffBookCourseFragment.setChangStatusHead(changStatusHead);
         emptyView = new FFEmptyView(getContext(), R.mipmap.icon_teachempty, getString(R.string.empty_teach));
         errorView = new FFErrorView(getContext());

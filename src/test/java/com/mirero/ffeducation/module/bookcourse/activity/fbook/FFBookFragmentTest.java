@@ -1,6 +1,7 @@
 package com.mirero.ffeducation.module.bookcourse.activity.fbook;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mirero.ffeducation.R;
+import com.mirero.ffeducation.module.bookcourse.utils.FFEventBus;
 import com.mirero.ffeducation.module.bookcourse.view.FFBookFilterPopupWindow;
 import com.mirero.ffeducation.module.main.activity.FFMainActivity;
 import com.mirero.ffeducation.testsupport.Backend;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static com.mirero.ffeducation.module.bookcourse.BookTesting.child;
@@ -36,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FFBookFragmentTest {
 
+    private ActivityController<FFMainActivity> controller;
     private FFMainActivity main;
     private PullToRefreshListView courses;
     private View tabs;
@@ -43,7 +47,8 @@ public class FFBookFragmentTest {
     @Before
     public void setUp() {
         Backend.reset();
-        main = Robolectric.buildActivity(FFMainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FFMainActivity.class).setup();
+        main = controller.get();
         openBookTab(main);
         click(main.findViewById(R.id.tv_titlename));
         clickRow((RecyclerView) popup(main).findViewById(R.id.listview), 1);
@@ -101,9 +106,27 @@ public class FFBookFragmentTest {
         assertEquals("雅思7分冲刺一对一", rowText(courses, 0, R.id.tv_book_name));
 
         click(tabs.findViewById(R.id.ll_tab3));
+        PopupWindow window = shadowOf(main.getApplication()).getLatestPopupWindow();
+        assertTrue(FFEventBus.eventBusForInfo.isRegistered(window));
         click(filter.findViewById(R.id.tv_reset));
         click(filter.findViewById(R.id.tv_submit));
         Backend.idleUntil(() -> rows(courses) == 6);
+        assertFalse(FFEventBus.eventBusForInfo.isRegistered(window));
+    }
+
+    @Test
+    public void aRebuiltMainScreenStillOpensTheCourseTabs() {
+        controller.recreate();
+        FFMainActivity rebuilt = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(rebuilt.findViewById(R.id.ll_tab_book_course));
+        assertEquals(null, child(rebuilt, FFBookFragment.class));
+        click(rebuilt.findViewById(R.id.tv_titlename));
+        clickRow((RecyclerView) popup(rebuilt).findViewById(R.id.listview), 1);
+        Backend.idleUntil(() -> child(rebuilt, FFBookFragment.class) != null);
+        click(child(rebuilt, FFBookFragment.class).getView().findViewById(R.id.ll_tab1));
+        assertTrue(shadowOf(rebuilt.getApplication()).getLatestPopupWindow().isShowing());
+        assertEquals(4, ((RecyclerView) popup(rebuilt).findViewById(R.id.listview)).getAdapter().getItemCount());
     }
 
     @Test
