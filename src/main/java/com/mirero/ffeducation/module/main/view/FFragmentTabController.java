@@ -147,6 +147,15 @@ public class FFragmentTabController<T extends FBaseActivity> implements View.OnC
         FragmentTransaction mFragmentTransaction;
 
         mFragmentTransaction = mFragmentManager.beginTransaction();
+        // Before the first switch, tabs the system restored with the activity are hidden too.
+        if (mCurrentFragment == null) {
+            for (TabItem tabItem : mTabViewItems) {
+                Fragment restored = mFragmentManager.findFragmentByTag(tabItem.getFragmentClass().toString());
+                if (restored != null && tabItem != mSelectTabItem) {
+                    mFragmentTransaction.hide(restored);
+                }
+            }
+        }
         // The tag is the class's toString, the same tag used when adding, so an existing fragment
         // is found again instead of created twice.
         Fragment fragment = mFragmentManager.findFragmentByTag(fragmentClass.toString());

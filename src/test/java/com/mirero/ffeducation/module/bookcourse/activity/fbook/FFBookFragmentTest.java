@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mirero.ffeducation.R;
+import com.mirero.ffeducation.module.bookcourse.activity.FFBookCourseFragment;
 import com.mirero.ffeducation.module.bookcourse.utils.FFEventBus;
 import com.mirero.ffeducation.module.bookcourse.view.FFBookFilterPopupWindow;
 import com.mirero.ffeducation.module.main.activity.FFMainActivity;
@@ -119,6 +120,7 @@ public class FFBookFragmentTest {
         controller.recreate();
         FFMainActivity rebuilt = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, child(rebuilt, FFBookCourseFragment.class));
         click(rebuilt.findViewById(R.id.ll_tab_book_course));
         assertEquals(null, child(rebuilt, FFBookFragment.class));
         click(rebuilt.findViewById(R.id.tv_titlename));
