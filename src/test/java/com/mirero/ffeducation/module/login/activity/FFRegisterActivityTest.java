@@ -107,6 +107,7 @@ public class FFRegisterActivityTest {
         assertEquals(register.getString(R.string.login_registered_phone), dialogTitle());
 
         getCode(register, NEW_PHONE);
+        Backend.idleUntil(() -> register.getString(R.string.login_code_set).equals(ShadowToast.getTextOfLatestToast()));
         type(register, R.id.et_code, "000000".equals(Backend.state().codes.get(NEW_PHONE + "/0")) ? "111111" : "000000");
         click(register, R.id.next_step);
         assertEquals(register.getString(R.string.login_read_first), ShadowToast.getTextOfLatestToast());
